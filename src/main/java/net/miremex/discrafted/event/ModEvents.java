@@ -1,0 +1,117 @@
+package net.miremex.discrafted.event;
+
+import net.miremex.discrafted.ability.PlayerAbility;
+import net.miremex.discrafted.ability.PlayerAbilityProvider;
+import net.miremex.discrafted.mana.PlayerMana;
+import net.miremex.discrafted.mana.PlayerManaProvider;
+import net.miremex.discrafted.marked.PlayerMarked;
+import net.miremex.discrafted.marked.PlayerMarkedProvider;
+import net.miremex.discrafted.network.ModNetwork;
+import net.miremex.discrafted.network.packet.AbilitySyncPacketS2C;
+import net.miremex.discrafted.network.packet.ManaSyncPacketS2C;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "discrafted")
+public class ModEvents {
+
+    // Counts player ticks; mana regenerates once it reaches 20
+    static int timer = 0;
+
+    @SubscribeEvent
+    public static void onAttachCapabilitiesPlayer(AttachCapabilitiesEvent<Entity> event) {
+        // Each capability is attached only if absent, so a second attach for the same player adds
+        // nothing.
+        if (event.getObject() instanceof Player) {
+            if (!event.getObject().getCapability(PlayerManaProvider.PLAYER_MANA).isPresent()){
+                event.addCapability(new ResourceLocation("discrafted", "mana"), new PlayerManaProvider());
+            }
+            if (!event.getObject().getCapability(PlayerMarkedProvider.PLAYER_MARKED).isPresent()){
+                event.addCapability(new ResourceLocation("discrafted", "marked"), new PlayerMarkedProvider());
+            }
+            if (!event.getObject().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).isPresent()){
+                event.addCapability(new ResourceLocation("discrafted", "ability"), new PlayerAbilityProvider());
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerCloned(PlayerEvent.Clone event) {
+        // Only deaths copy state; mana, marks and ability selection carry over to the respawned
+        // player.
+        if (event.isWasDeath()) {
+            event.getOriginal().getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(oldStore -> {
+                event.getEntity().getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(newStore -> {
+                    newStore.copyFrom(oldStore);
+                });
+            });
+            event.getOriginal().getCapability(PlayerMarkedProvider.PLAYER_MARKED).ifPresent(oldStore -> {
+                event.getEntity().getCapability(PlayerMarkedProvider.PLAYER_MARKED).ifPresent(newStore -> {
+                    newStore.copyFrom(oldStore);
+                });
+            });
+            event.getOriginal().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(oldStore -> {
+                event.getEntity().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(newStore -> {
+                    newStore.copyFrom(oldStore);
+                });
+            });
+        }
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCapablities(RegisterCapabilitiesEvent event){
+        // Every capability type the providers expose must be registered here.
+        event.register(PlayerMana.class);
+        event.register(PlayerMarked.class);
+        event.register(PlayerAbility.class);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        timer++;
+        if (event.side == LogicalSide.SERVER) {
+            if (event.player instanceof ServerPlayer player) {
+                player.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(each -> {
+                    // Every 20 counted ticks mana gains 1, capped at 100; the counter resets even
+                    // when mana is already full.
+                    if (timer >= 20) {
+                        if (each.getMana()<100){
+                            each.addMana(1);
+                            // Sync is sent only when mana changed, which keeps the HUD copy
+                            // current.
+                            ModNetwork.sendToPlayer(new ManaSyncPacketS2C(each.getMana()), player);
+                        }
+                        timer = 0;
+                    }
+                });
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerJoinWorld(EntityJoinLevelEvent event){
+        // For a joining ServerPlayer, sends the stored ability name and mana so the client caches
+        // start from the server values. The event also fires on dimension changes, so they are
+        // sent again then.
+        if(!event.getLevel().m_5776_()){
+            if (event.getEntity() instanceof ServerPlayer player) {
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(each -> {
+                    // The name is sent, not the index; the client switch matches on it.
+                    ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(each.getSelected()), player);
+                });
+                player.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(
+                        each -> ModNetwork.sendToPlayer(new ManaSyncPacketS2C(each.getMana()), player));
+            }
+        }
+    }
+}
