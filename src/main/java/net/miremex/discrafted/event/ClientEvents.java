@@ -1,12 +1,12 @@
 package net.miremex.discrafted.event;
 
-import net.miremex.discrafted.ability.PlayerAbilityProvider;
+import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.client.ClientAbilityData;
 import net.miremex.discrafted.client.ManaHudOverlay;
 import net.miremex.discrafted.item.Abilities.Blink;
 import net.miremex.discrafted.item.Abilities.Devouring_swarm;
 import net.miremex.discrafted.network.ModNetwork;
-import net.miremex.discrafted.network.packet.AbilityUsePacketC2S;
+import net.miremex.discrafted.network.packet.C2S.AbilityUsePacketC2S;
 import net.miremex.discrafted.screen.PowerSelectorScreen;
 import net.miremex.discrafted.utils.KeyBinding;
 import net.minecraft.client.Minecraft;
@@ -18,10 +18,8 @@ import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
-import net.minecraftforge.fml.common.Mod;
 
 public class ClientEvents {
-    @Mod.EventBusSubscriber(modid = "discrafted", value = Dist.CLIENT)
     public static class ClientForgeEvents {
 
         static boolean usewasHeld = false;
@@ -61,7 +59,6 @@ public class ClientEvents {
             }
         }
     }
-    @Mod.EventBusSubscriber(modid = "discrafted", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModBusEvents{
         @SubscribeEvent
         public static void onKeyRegister(RegisterKeyMappingsEvent event){

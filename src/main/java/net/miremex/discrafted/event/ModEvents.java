@@ -1,14 +1,14 @@
 package net.miremex.discrafted.event;
 
-import net.miremex.discrafted.ability.PlayerAbility;
-import net.miremex.discrafted.ability.PlayerAbilityProvider;
-import net.miremex.discrafted.mana.PlayerMana;
-import net.miremex.discrafted.mana.PlayerManaProvider;
-import net.miremex.discrafted.marked.PlayerMarked;
-import net.miremex.discrafted.marked.PlayerMarkedProvider;
+import net.miremex.discrafted.capability.ability.PlayerAbility;
+import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
+import net.miremex.discrafted.capability.mana.PlayerMana;
+import net.miremex.discrafted.capability.mana.PlayerManaProvider;
+import net.miremex.discrafted.capability.marked.PlayerMarked;
+import net.miremex.discrafted.capability.marked.PlayerMarkedProvider;
 import net.miremex.discrafted.network.ModNetwork;
-import net.miremex.discrafted.network.packet.AbilitySyncPacketS2C;
-import net.miremex.discrafted.network.packet.ManaSyncPacketS2C;
+import net.miremex.discrafted.network.packet.S2C.AbilitySyncPacketS2C;
+import net.miremex.discrafted.network.packet.S2C.ManaSyncPacketS2C;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -20,9 +20,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.LogicalSide;
-import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "discrafted")
 public class ModEvents {
 
     // Counts player ticks; mana regenerates once it reaches 20
@@ -106,8 +104,7 @@ public class ModEvents {
         if(!event.getLevel().m_5776_()){
             if (event.getEntity() instanceof ServerPlayer player) {
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(each -> {
-                    // The name is sent, not the index; the client switch matches on it.
-                    ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(each.getSelected()), player);
+                    ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(each.getSelected(), each.getUnlocked()), player);
                 });
                 player.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(
                         each -> ModNetwork.sendToPlayer(new ManaSyncPacketS2C(each.getMana()), player));

@@ -113,6 +113,15 @@ public class Utils {
             return EntitiesToReturn;
         }
 
+        public static List<Entity> getEntitiesInCube(Level level, int x, int y, int z, int size)
+        {
+            List<Entity> EntitiesToReturn = level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(x, y, z), size, size, size), (entity) -> {
+                return true;
+            });
+
+            return EntitiesToReturn;
+        }
+
         public static List<LivingEntity> getLivingEntitiesInRange(Level level, Vec3 vec3, int range)
         {
             List<LivingEntity> EntitiesToReturn = level.m_6443_(LivingEntity.class, AABB.m_165882_(vec3, range, range, range), (entity) -> {

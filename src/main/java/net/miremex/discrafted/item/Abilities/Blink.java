@@ -1,6 +1,6 @@
 package net.miremex.discrafted.item.Abilities;
 
-import net.miremex.discrafted.mana.PlayerManaProvider;
+import net.miremex.discrafted.capability.mana.PlayerManaProvider;
 import net.miremex.discrafted.sound.ModSounds;
 import net.miremex.discrafted.utils.Utils;
 import net.minecraft.core.BlockPos;

@@ -2,7 +2,7 @@ package net.miremex.discrafted.item.Abilities;
 
 import java.util.List;
 
-import net.miremex.discrafted.mana.PlayerManaProvider;
+import net.miremex.discrafted.capability.mana.PlayerManaProvider;
 import net.miremex.discrafted.utils.Utils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;

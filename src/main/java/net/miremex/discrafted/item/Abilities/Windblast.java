@@ -3,7 +3,7 @@ package net.miremex.discrafted.item.Abilities;
 import java.util.List;
 import java.util.Random;
 
-import net.miremex.discrafted.mana.PlayerManaProvider;
+import net.miremex.discrafted.capability.mana.PlayerManaProvider;
 import net.miremex.discrafted.utils.Utils;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;

@@ -2,9 +2,10 @@ package net.miremex.discrafted.network.packet;
 
 import java.util.function.Supplier;
 
-import net.miremex.discrafted.ability.PlayerAbility;
-import net.miremex.discrafted.ability.PlayerAbilityProvider;
+import net.miremex.discrafted.capability.ability.PlayerAbility;
+import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.network.ModNetwork;
+import net.miremex.discrafted.network.packet.S2C.AbilitySyncPacketS2C;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
@@ -32,7 +33,7 @@ public class AbilitySwitchPacketC2S {
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
                     PlayerAbility ability = (PlayerAbility) capability;
                     ability.setSelected(selector);
-                    ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(ability.getSelected()), player);
+                    ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(ability.getSelected(), ability.getUnlocked()), player);
                 });
             }
         });
