@@ -3,7 +3,6 @@ package standin;
 
 import net.minecraft.data.DataGenerator;
 import net.minecraftforge.data.event.GatherDataEvent;
-
 import java.io.IOException;
 import java.nio.file.Path;
 

@@ -123,6 +123,7 @@ public class Game {
         Out.line("> " + line);
         try {
             run(dev, line, true);
+            followDev();
         } catch (Exception e) {
             Out.line("error: " + e);
             e.printStackTrace();
@@ -159,6 +160,12 @@ public class Game {
         }
     }
 
+    /** After a death (by damage or /kill) Dev is a new server player: the client follows it. */
+    private static void followDev() {
+        ServerPlayer now = server.player(dev.name);
+        if (now != null && now != dev) relink(now);
+    }
+
     /** The client follows Dev's new server player. */
     private static void relink(ServerPlayer player) {
         dev = player;
@@ -169,6 +176,7 @@ public class Game {
     private static void tick() {
         SimpleChannel.deliver(true);
         server.tickServer();
+        followDev();
         SimpleChannel.deliver(false);
         mc.tickClient();
         mc.renderFrame();
@@ -184,7 +192,7 @@ public class Game {
             if (c.endsWith(".clientData.ClientManaData")) Out.line("client mana: " + Class.forName(c).getMethod("getPlayerMana").invoke(null));
         Out.line("effects: " + join(p.effects.values().stream().map(e -> ForgeRegistries.MOB_EFFECTS.getKey(e.effect) + " " + e.duration + "t amplifier " + e.amplifier)));
         Out.line("attributes: " + join(p.attributes.all().stream().map(a -> ForgeRegistries.ATTRIBUTES.getKey(a.attribute) + "=" + a.m_22135_())));
-        Out.line("capabilities: " + join(p.capabilityKeys().stream().map(k -> k + " " + caps.getCompound(k.toString()))));
+        Out.line("capabilities: " + join(caps.keys().stream().map(k -> k + " " + caps.getCompound(k))));
         Out.line("inventory: " + join(p.inventory.f_35974_.stream().filter(s -> !s.isEmpty()).map(s -> s.m_41613_() + " " + ForgeRegistries.ITEMS.getKey(s.m_41720_()))));
         Out.line("near: " + join(server.level.allEntities().stream().filter(e -> e != p && p.m_20238_(e.position()) <= 256)
                 .map(e -> String.format("%s at %.1f %.1f %.1f", e.describe(), e.x, e.y, e.z))));

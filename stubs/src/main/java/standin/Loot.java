@@ -1,34 +1,23 @@
 // Stand-in for the game's chest loot: rolls a table with a fixed seed, applies the global loot modifiers from the data files, prints the items.
 package standin;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.mojang.serialization.Codec;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import java.io.*;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import net.minecraftforge.registries.*;
 
 public class Loot {
     /** The vanilla items each chest table draws from here; any other table rolls empty before the modifiers. */
-    private static final Map<String, List<String>> TABLES = Map.of(
-            "chests/jungle_temple", List.of("arrow", "diamond"),
-            "chests/desert_pyramid", List.of("diamond", "stone"),
-            "chests/ancient_city", List.of("diamond", "ender_eye"),
+    private static final Map<String, List<String>> TABLES = Map.of("chests/jungle_temple", List.of("arrow", "diamond"),
+            "chests/desert_pyramid", List.of("diamond", "stone"), "chests/ancient_city", List.of("diamond", "ender_eye"),
             "chests/stronghold_corridor", List.of("arrow", "ender_eye"));
 
     public static void roll(ServerLevel level, String table, int n) throws IOException {
@@ -45,37 +34,33 @@ public class Loot {
             Map<String, Integer> counts = new TreeMap<>();
             for (ItemStack stack : loot) counts.merge(ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString(), stack.m_41613_(), Integer::sum);
             counts.forEach((item, count) -> total.merge(item, count, Integer::sum));
-            Out.line("loot " + table + " #" + i + ": " + list(counts, "empty"));
+            Out.line("loot " + table + " #" + i + ": " + (counts.isEmpty() ? "empty" : list(counts)));
         }
-        Out.line("loot " + table + ": " + n + " rolls, " + list(total, "nothing"));
+        Out.line("loot " + table + ": " + n + " rolls" + (total.isEmpty() ? "" : ", " + list(total)));
     }
 
-    private static String list(Map<String, Integer> counts, String none) {
-        List<String> parts = new ArrayList<>();
+    private static String list(Map<String, Integer> counts) {
+        StringJoiner parts = new StringJoiner(", ");
         counts.forEach((item, count) -> parts.add(item + " x" + count));
-        return parts.isEmpty() ? none : String.join(", ", parts);
+        return parts.toString();
     }
 
-    /** data/forge/loot_modifiers/global_loot_modifiers.json, then each listed data/<ns>/loot_modifiers/<name>.json through the codec its "type" names. */
+    /** data/forge/loot_modifiers/global_loot_modifiers.json lists data/<ns>/loot_modifiers/<name>.json, each read by the codec its "type" names. */
     private static List<IGlobalLootModifier> modifiers() throws IOException {
         IForgeRegistry<Codec<? extends IGlobalLootModifier>> serializers = IForgeRegistry.of(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
         List<IGlobalLootModifier> modifiers = new ArrayList<>();
-        JsonObject list = read("data/forge/loot_modifiers/global_loot_modifiers.json");
-        if (list == null) return modifiers;
-        for (JsonElement entry : list.getAsJsonArray("entries")) {
+        for (JsonElement entry : read("data/forge/loot_modifiers/global_loot_modifiers.json").getAsJsonArray("entries")) {
             ResourceLocation name = new ResourceLocation(entry.getAsString());
             JsonObject json = read("data/" + name.getNamespace() + "/loot_modifiers/" + name.getPath() + ".json");
-            if (json == null) throw new IOException("Missing loot modifier " + name);
-            Codec<? extends IGlobalLootModifier> codec = serializers.getValue(new ResourceLocation(json.get("type").getAsString()));
-            if (codec == null) throw new IOException("Unknown loot modifier type " + json.get("type") + " in " + name);
-            modifiers.add(codec.decode(json));
+            modifiers.add(Objects.requireNonNull(serializers.getValue(new ResourceLocation(json.get("type").getAsString())), "Unknown loot modifier type in " + name).decode(json));
         }
         return modifiers;
     }
 
     private static JsonObject read(String path) throws IOException {
         try (InputStream in = Loot.class.getClassLoader().getResourceAsStream(path)) {
-            return in == null ? null : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (in == null) throw new FileNotFoundException(path);
+            return JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject();
         }
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for brigadier's CommandDispatcher: the command tree; parses a line word by word and runs the command it ends on.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -11,9 +9,7 @@ public class CommandDispatcher<S> {
     private static final String UNKNOWN = "Unknown or incomplete command, see below for error";
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        root.then(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
@@ -31,9 +27,7 @@ public class CommandDispatcher<S> {
                     try {
                         context.arguments.put(child.name, argument.type.parse(word));
                         next = child;
-                    } catch (CommandSyntaxException e) {
-                        error = e;
-                    }
+                    } catch (CommandSyntaxException e) { error = e; }
                 }
             if (next == null) throw new CommandSyntaxException(error != null ? error.getMessage()
                     : node == root ? UNKNOWN : "Incorrect argument for command", input, start);

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
 import java.util.function.Function;
 
 public class MapCodec<A> {

@@ -6,12 +6,9 @@ import net.minecraft.world.phys.Vec3;
 
 public class Camera {
     private Vec3 position = new Vec3(0, 0, 0);
-    public float yRot, xRot;
 
     public void setup(Entity entity) {
         position = entity.m_146892_();
-        yRot = entity.m_146908_();
-        xRot = entity.m_146909_();
     }
 
     public Vec3 m_90583_() { return position; } // getPosition

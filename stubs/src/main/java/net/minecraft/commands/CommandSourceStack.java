@@ -5,7 +5,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import standin.Out;
-
 import java.util.function.Supplier;
 
 public class CommandSourceStack {
@@ -17,19 +16,13 @@ public class CommandSourceStack {
         this.permission = player.op ? 4 : 0;
     }
 
-    public boolean m_6761_(int level) {
-        return permission >= level;
-    }
+    public boolean m_6761_(int level) { return permission >= level; }
 
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
         for (String line : message.get().getString().split("\n")) Out.line(line);
     }
 
-    public void m_81352_(Component message) {
-        Out.line("[error] " + message.getString());
-    }
+    public void m_81352_(Component message) { Out.line("[error] " + message.getString()); }
 
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        return player;
-    }
+    public ServerPlayer m_81375_() throws CommandSyntaxException { return player; }
 }

@@ -13,13 +13,9 @@ import standin.Out;
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    public CommandDispatcher<CommandSourceStack> m_82094_() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSourceStack> m_82094_() { return dispatcher; }
 
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String literal) {
-        return new LiteralArgumentBuilder<>(literal);
-    }
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String literal) { return new LiteralArgumentBuilder<>(literal); }
 
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
         return new RequiredArgumentBuilder<>(name, type);

@@ -10,20 +10,14 @@ public class DataGenerator {
     private final PackOutput output;
     private final List<DataProvider> providers = new ArrayList<>();
 
-    public DataGenerator(Path root) {
-        this.output = new PackOutput(root);
-    }
+    public DataGenerator(Path root) { this.output = new PackOutput(root); }
 
-    public PackOutput getPackOutput() {
-        return output;
-    }
+    public PackOutput getPackOutput() { return output; }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) providers.add(provider);
         return provider;
     }
 
-    public void run() throws IOException {
-        for (DataProvider provider : providers) provider.run();
-    }
+    public void run() throws IOException { for (DataProvider provider : providers) provider.run(); }
 }

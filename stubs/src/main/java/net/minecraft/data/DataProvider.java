@@ -4,7 +4,6 @@ package net.minecraft.data;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import standin.Out;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;

@@ -6,11 +6,7 @@ import java.nio.file.Path;
 public class PackOutput {
     private final Path root;
 
-    public PackOutput(Path root) {
-        this.root = root;
-    }
+    public PackOutput(Path root) { this.root = root; }
 
-    public Path getOutputFolder() {
-        return root;
-    }
+    public Path getOutputFolder() { return root; }
 }

@@ -6,6 +6,7 @@ import net.minecraft.commands.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageSource;
@@ -146,49 +147,36 @@ public class MinecraftServer {
     /** Runs a chat command: the vanilla ones here (operators only), the rest through brigadier. */
     public void runCommand(ServerPlayer p, String line) {
         String[] a = line.trim().split("\\s+");
+        int n = a.length;
         if (!List.of("give", "summon", "setblock", "tp", "kill", "effect").contains(a[0])) {
             Commands.dispatch(new CommandSourceStack(p), line);
-            return;
-        }
-        if (!p.op) { Out.line("[error] Unknown or incomplete command, see below for error"); return; }
-        try {
+        } else if (!p.op) {
+            Out.line("[error] Unknown or incomplete command, see below for error");
+        } else try {
             switch (a[0]) {
                 case "give" -> {
-                    ServerPlayer t = target(p, a[1]);
                     Item item = lookup(ForgeRegistries.ITEMS, a[2]);
-                    int n = a.length > 3 ? Integer.parseInt(a[3]) : 1;
-                    t.inventory.add(new ItemStack(item, n));
-                    p.m_5661_(net.minecraft.network.chat.Component.m_237113_("Gave " + n + " [" + ForgeRegistries.ITEMS.getKey(item) + "] to " + t.name), false);
+                    int count = n > 3 ? Integer.parseInt(a[3]) : 1;
+                    target(p, a[1]).inventory.add(new ItemStack(item, count));
+                    p.m_213846_(Component.m_237113_("Gave " + count + " [" + a[2] + "] to " + target(p, a[1]).name));
                 }
                 case "summon" -> {
-                    EntityType<?> type = lookup(ForgeRegistries.ENTITY_TYPES, a[1]);
-                    Entity e = type.create(level);
-                    if (e == null) throw new IllegalArgumentException("cannot summon " + a[1]);
-                    e.setPos(a.length > 4 ? coord(a[2], p.x) : p.x, a.length > 4 ? coord(a[3], p.y) : p.y, a.length > 4 ? coord(a[4], p.z) : p.z);
-                    if (a.length > 7) e.motion = new Vec3(Double.parseDouble(a[5]), Double.parseDouble(a[6]), Double.parseDouble(a[7]));
+                    Entity e = lookup(ForgeRegistries.ENTITY_TYPES, a[1]).create(level);
+                    if (n > 4) e.setPos(coord(a[2], p.x), coord(a[3], p.y), coord(a[4], p.z));
+                    else e.setPos(p.x, p.y, p.z);
+                    if (n > 7) e.motion = new Vec3(Double.parseDouble(a[5]), Double.parseDouble(a[6]), Double.parseDouble(a[7]));
                     level.addEntity(e);
                 }
-                case "setblock" -> {
-                    Block b = lookup(ForgeRegistries.BLOCKS, a[4]);
-                    level.setBlock(BlockPos.m_274561_(coord(a[1], p.x), coord(a[2], p.y), coord(a[3], p.z)), b.defaultState());
-                }
+                case "setblock" -> level.setBlock(BlockPos.m_274561_(coord(a[1], p.x), coord(a[2], p.y), coord(a[3], p.z)),
+                        lookup(ForgeRegistries.BLOCKS, a[4]).defaultState());
                 case "tp" -> {
-                    ServerPlayer t = a.length > 4 ? target(p, a[1]) : p;
-                    int i = a.length > 4 ? 2 : 1;
+                    ServerPlayer t = n > 4 ? target(p, a[1]) : p;
+                    int i = n - 3;
                     t.m_6021_(coord(a[i], t.x), coord(a[i + 1], t.y), coord(a[i + 2], t.z));
                 }
-                case "kill" -> {
-                    ServerPlayer t = a.length > 1 ? target(p, a[1]) : p;
-                    t.health = 0;
-                    die(t);
-                }
-                case "effect" -> {
-                    if (!a[1].equals("give")) throw new IllegalArgumentException("only effect give is here");
-                    ServerPlayer t = target(p, a[2]);
-                    MobEffect effect = lookup(ForgeRegistries.MOB_EFFECTS, a[3]);
-                    int seconds = a.length > 4 ? Integer.parseInt(a[4]) : 30, amp = a.length > 5 ? Integer.parseInt(a[5]) : 0;
-                    t.m_7292_(new MobEffectInstance(effect, seconds * 20, amp, false, true));
-                }
+                case "kill" -> die(n > 1 ? target(p, a[1]) : p);
+                case "effect" -> target(p, a[2]).m_7292_(new MobEffectInstance(lookup(ForgeRegistries.MOB_EFFECTS, a[3]),
+                        (n > 4 ? Integer.parseInt(a[4]) : 30) * 20, n > 5 ? Integer.parseInt(a[5]) : 0, false, true));
                 default -> { }
             }
         } catch (RuntimeException e) {

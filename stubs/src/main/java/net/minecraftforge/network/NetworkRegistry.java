@@ -16,20 +16,9 @@ public class NetworkRegistry {
 
         public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
 
-        public ChannelBuilder networkProtocolVersion(Supplier<String> version) {
-            this.version = version;
-            return this;
-        }
-
-        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) {
-            client = accepted;
-            return this;
-        }
-
-        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) {
-            server = accepted;
-            return this;
-        }
+        public ChannelBuilder networkProtocolVersion(Supplier<String> version) { this.version = version; return this; }
+        public ChannelBuilder clientAcceptedVersions(Predicate<String> accepted) { client = accepted; return this; }
+        public ChannelBuilder serverAcceptedVersions(Predicate<String> accepted) { server = accepted; return this; }
 
         /** Client and integrated server run the same version, so each side must accept it. */
         public SimpleChannel simpleChannel() {

@@ -36,8 +36,7 @@ public class DeferredRegister<T> {
                 T value = supplier.get();
                 registry.register(ro.id, value);
                 ro.value = value;
-                String kind = registry.key.location.toString();
-                standin.Out.line("registered " + kind.substring(kind.indexOf(':') + 1) + " " + ro.id);
+                standin.Out.line("registered " + registry.key.location.getPath() + " " + ro.id);
             });
         });
     }

@@ -32,8 +32,6 @@ public class IForgeRegistry<V> {
 
     public ResourceLocation getKey(V value) { return names.get(value); }
 
-    public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }
-
     /** Writes an entry as its registry name; reading an unknown name throws. */
     public com.mojang.serialization.Codec<V> getCodec() {
         return com.mojang.serialization.Codec.of(v -> new com.google.gson.JsonPrimitive(getKey(v).toString()),

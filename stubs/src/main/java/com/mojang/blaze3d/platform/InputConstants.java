@@ -4,7 +4,7 @@ package com.mojang.blaze3d.platform;
 import java.util.Map;
 
 public class InputConstants {
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 
     private static final Map<String, Integer> NAMED = Map.of("SPACE", 32, "ESCAPE", 256, "ENTER", 257, "TAB", 258,
             "BACKSPACE", 259, "LEFT_SHIFT", 340, "LEFT_CONTROL", 341, "LEFT_ALT", 342, "RIGHT_ALT", 346);

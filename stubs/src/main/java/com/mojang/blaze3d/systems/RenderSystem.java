@@ -27,8 +27,6 @@ public class RenderSystem {
 
     public static void enableBlend() { blend = true; }
 
-    public static void disableBlend() { blend = false; }
-
     public static void defaultBlendFunc() { }
 
     public static void setShader(Supplier<ShaderInstance> s) { shader = s.get(); }

@@ -2,7 +2,6 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -13,14 +12,10 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Predicate<S> requirement = s -> true;
     public Command<S> command;
 
-    protected ArgumentBuilder(String name) {
-        this.name = name;
-    }
+    protected ArgumentBuilder(String name) { this.name = name; }
 
     @SuppressWarnings("unchecked")
-    private T self() {
-        return (T) this;
-    }
+    private T self() { return (T) this; }
 
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);

@@ -2,7 +2,5 @@
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    public LiteralArgumentBuilder(String literal) {
-        super(literal);
-    }
+    public LiteralArgumentBuilder(String literal) { super(literal); }
 }

@@ -5,9 +5,7 @@ public class CommandSyntaxException extends Exception {
     public final String input;
     public final int cursor;
 
-    public CommandSyntaxException(String message) {
-        this(message, null, -1);
-    }
+    public CommandSyntaxException(String message) { this(message, null, -1); }
 
     public CommandSyntaxException(String message, String input, int cursor) {
         super(message);

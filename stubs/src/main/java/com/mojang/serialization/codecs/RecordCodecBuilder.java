@@ -3,7 +3,6 @@ package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
-
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
@@ -33,15 +32,11 @@ public class RecordCodecBuilder<O, F> {
     }
 
     public record P1<O, A>(RecordCodecBuilder<O, A> a) {
-        public <B> P2<O, A, B> and(RecordCodecBuilder<O, B> b) {
-            return new P2<>(a, b);
-        }
+        public <B> P2<O, A, B> and(RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }
     }
 
     public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
-        public <C> P3<O, A, B, C> and(RecordCodecBuilder<O, C> c) {
-            return new P3<>(a, b, c);
-        }
+        public <C> P3<O, A, B, C> and(RecordCodecBuilder<O, C> c) { return new P3<>(a, b, c); }
     }
 
     public record P3<O, A, B, C>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {

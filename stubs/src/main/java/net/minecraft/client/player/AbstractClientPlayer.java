@@ -1,4 +1,4 @@
-// Stand-in for a player on the client: a copy of a server player, kept in step each tick (position, rotation, health, effects, syncable attributes).
+// Stand-in for a player on the client: a copy of a server player, kept in step each tick (position, rotation, health, inventory, effects, syncable attributes).
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,6 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class AbstractClientPlayer extends Player {
     /** The server player this one shows. */
@@ -30,6 +31,10 @@ public class AbstractClientPlayer extends Player {
         invisible = source.invisible;
         health = source.health;
         syncRotation();
+        for (int i = 0; i < inventory.f_35974_.size(); i++) {
+            ItemStack s = source.inventory.f_35974_.get(i);
+            inventory.f_35974_.set(i, new ItemStack(s.m_41720_(), s.m_41613_()));
+        }
         effects.keySet().retainAll(source.effects.keySet());
         for (MobEffectInstance i : source.effects.values())
             effects.put(i.effect, new MobEffectInstance(i.effect, i.duration, i.amplifier, i.ambient, i.visible));

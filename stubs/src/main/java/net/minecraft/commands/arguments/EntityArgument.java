@@ -9,9 +9,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class EntityArgument implements ArgumentType<String> {
-    public static EntityArgument m_91466_() {
-        return new EntityArgument();
-    }
+    public static EntityArgument m_91466_() { return new EntityArgument(); }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         ServerPlayer player = MinecraftServer.instance.player(context.getArgument(name, String.class));
@@ -19,7 +17,5 @@ public class EntityArgument implements ArgumentType<String> {
         return player;
     }
 
-    public String parse(String word) {
-        return word;
-    }
+    public String parse(String word) { return word; }
 }

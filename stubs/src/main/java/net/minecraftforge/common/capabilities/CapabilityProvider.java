@@ -57,7 +57,4 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
             if (p instanceof INBTSerializable<?> s && tag.contains(key.toString())) ((INBTSerializable<Tag>) s).deserializeNBT(tag.getCompound(key.toString()));
         });
     }
-
-    /** The attached keys, for the console's status. */
-    public java.util.Set<ResourceLocation> capabilityKeys() { return caps.keySet(); }
 }

@@ -9,7 +9,6 @@ import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
-
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,9 +25,7 @@ public abstract class GlobalLootModifierProvider implements DataProvider {
 
     protected abstract void start();
 
-    protected <T extends IGlobalLootModifier> void add(String name, T instance) {
-        modifiers.put(name, instance);
-    }
+    protected <T extends IGlobalLootModifier> void add(String name, T instance) { modifiers.put(name, instance); }
 
     @SuppressWarnings("unchecked")
     public void run() throws IOException {

@@ -2,25 +2,26 @@
 package net.minecraftforge.common.loot;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public class LootTableIdCondition implements LootItemCondition {
-    public static final String TYPE = "forge:loot_table_id";
     private final ResourceLocation tableId;
 
-    LootTableIdCondition(ResourceLocation tableId) {
-        this.tableId = tableId;
-    }
+    LootTableIdCondition(ResourceLocation tableId) { this.tableId = tableId; }
 
-    public boolean test(LootContext context) {
-        return context.tableId.equals(tableId);
+    public boolean test(LootContext context) { return context.tableId.equals(tableId); }
+
+    static LootTableIdCondition fromJson(JsonObject json) {
+        if (!json.get("condition").getAsString().equals("forge:loot_table_id")) throw new JsonParseException("Unknown loot condition " + json);
+        return new LootTableIdCondition(new ResourceLocation(json.get("loot_table_id").getAsString()));
     }
 
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
-        json.addProperty("condition", TYPE);
+        json.addProperty("condition", "forge:loot_table_id");
         json.addProperty("loot_table_id", tableId.toString());
         return json;
     }
@@ -28,12 +29,8 @@ public class LootTableIdCondition implements LootItemCondition {
     public static class Builder {
         private final ResourceLocation tableId;
 
-        public Builder(ResourceLocation tableId) {
-            this.tableId = tableId;
-        }
+        public Builder(ResourceLocation tableId) { this.tableId = tableId; }
 
-        public LootItemCondition m_6409_() {
-            return new LootTableIdCondition(tableId);
-        }
+        public LootItemCondition m_6409_() { return new LootTableIdCondition(tableId); }
     }
 }

@@ -7,15 +7,9 @@ import net.minecraftforge.eventbus.api.Event;
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
 
-    public GatherDataEvent(DataGenerator generator) {
-        this.generator = generator;
-    }
+    public GatherDataEvent(DataGenerator generator) { this.generator = generator; }
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+    public DataGenerator getGenerator() { return generator; }
 
-    public boolean includeServer() {
-        return true;
-    }
+    public boolean includeServer() { return true; }
 }

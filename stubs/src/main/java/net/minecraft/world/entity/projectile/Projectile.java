@@ -18,6 +18,7 @@ public class Projectile extends Entity {
 
     @Override public void m_8119_() {
         double ox = x, oy = y, oz = z;
+        if (inGround && motion.lengthSqr() > 0) inGround = false;
         super.m_8119_();
         if (m_9236_().m_5776_() || inGround || (ox == x && oy == y && oz == z)) return;
         double mx = x - ox, my = y - oy, mz = z - oz;

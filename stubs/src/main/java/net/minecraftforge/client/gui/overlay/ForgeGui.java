@@ -20,9 +20,9 @@ public class ForgeGui {
     public void render(GuiGraphics g, float partialTick) {
         int w = Minecraft.m_91087_().m_91268_().m_85445_(), h = Minecraft.m_91087_().m_91268_().m_85446_();
         for (NamedGuiOverlay o : overlays) {
-            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(g, partialTick, o))) continue;
+            if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(o))) continue;
             o.overlay().render(this, g, partialTick, w, h);
-            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(g, partialTick, o));
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(o));
         }
     }
 }

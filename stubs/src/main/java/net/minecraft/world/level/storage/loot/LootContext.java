@@ -13,7 +13,5 @@ public class LootContext {
         this.random = random;
     }
 
-    public RandomSource m_230907_() {
-        return random;
-    }
+    public RandomSource m_230907_() { return random; }
 }

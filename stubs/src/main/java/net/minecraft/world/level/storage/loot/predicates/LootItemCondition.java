@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
 import net.minecraft.world.level.storage.loot.LootContext;
-
 import java.util.function.Predicate;
 
 public interface LootItemCondition extends Predicate<LootContext> {
