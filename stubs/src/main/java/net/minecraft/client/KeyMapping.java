@@ -10,7 +10,7 @@ public class KeyMapping {
     /** The mappings registered through RegisterKeyMappingsEvent: only these receive input. */
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    public final String name, category;
+    public final String name;
     public final int key;
     private final KeyConflictContext context;
     private boolean down;
@@ -20,7 +20,6 @@ public class KeyMapping {
         this.name = name;
         this.context = context;
         this.key = key;
-        this.category = category;
     }
 
     /** A key went down or up; a press counts as a click when the context is active. */

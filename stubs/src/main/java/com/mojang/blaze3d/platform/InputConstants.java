@@ -6,8 +6,7 @@ import java.util.Map;
 public class InputConstants {
     public enum Type { KEYSYM }
 
-    private static final Map<String, Integer> NAMED = Map.of("SPACE", 32, "ESCAPE", 256, "ENTER", 257, "TAB", 258,
-            "BACKSPACE", 259, "LEFT_SHIFT", 340, "LEFT_CONTROL", 341, "LEFT_ALT", 342, "RIGHT_ALT", 346);
+    private static final Map<String, Integer> NAMED = Map.of("SPACE", 32, "ESCAPE", 256, "ENTER", 257, "LEFT_SHIFT", 340, "LEFT_ALT", 342);
 
     /** GLFW key code of a name such as G, 7, ENTER or LEFT_ALT; -1 if unknown. */
     public static int code(String name) {

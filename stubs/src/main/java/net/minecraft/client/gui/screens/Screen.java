@@ -1,10 +1,10 @@
-// Stand-in for a GUI screen: size, widgets, focus; draws its widgets, takes clicks and keys (Escape closes it).
+// Stand-in for a GUI screen: size, buttons, focus; draws its widgets, takes clicks and keys (Escape closes it).
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
@@ -13,8 +13,8 @@ public class Screen {
     protected Font f_96547_; // font
     /** width, height */
     public int f_96543_, f_96544_;
-    private final List<AbstractWidget> widgets = new ArrayList<>();
-    private AbstractWidget focused;
+    private final List<Button> widgets = new ArrayList<>();
+    private Button focused;
 
     protected Screen(Component title) { this.title = title; }
 
@@ -31,13 +31,13 @@ public class Screen {
 
     protected void m_7856_() { } // init
 
-    protected <T extends AbstractWidget> T m_142416_(T widget) { widgets.add(widget); return widget; } // addRenderableWidget
+    protected <T extends Button> T m_142416_(T widget) { widgets.add(widget); return widget; } // addRenderableWidget
 
-    public AbstractWidget m_7222_() { return focused; } // getFocused
+    public Object m_7222_() { return focused; } // getFocused
 
     /** render: draws the widgets */
     public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        for (AbstractWidget w : widgets) w.render(g, mouseX, mouseY, partialTick);
+        for (Button w : widgets) w.render(g, mouseX, mouseY, partialTick);
     }
 
     /** renderBackground: darkens the game behind the screen */
@@ -54,7 +54,7 @@ public class Screen {
 
     /** The first widget under the mouse that takes the click gets the focus. */
     public boolean mouseClicked(double x, double y, int button) {
-        for (AbstractWidget w : new ArrayList<>(widgets)) {
+        for (Button w : new ArrayList<>(widgets)) {
             if (w.mouseClicked(x, y, button)) {
                 focused = w;
                 return true;
