@@ -196,6 +196,7 @@ public class Game {
         Out.line("inventory: " + join(p.inventory.f_35974_.stream().filter(s -> !s.isEmpty()).map(s -> s.m_41613_() + " " + ForgeRegistries.ITEMS.getKey(s.m_41720_()))));
         Out.line("near: " + join(server.level.allEntities().stream().filter(e -> e != p && p.m_20238_(e.position()) <= 256)
                 .map(e -> String.format("%s at %.1f %.1f %.1f", e.describe(), e.x, e.y, e.z))));
+        Out.line(mc.status());
     }
 
     private static String join(Stream<String> items) {

@@ -47,7 +47,7 @@ class Console {
     static double number(List<String> lines, String part) {
         String line = find(lines, part);
         assertTrue(!line.isEmpty(), "no line with " + part + " in\n" + join(lines));
-        return Double.parseDouble(line.substring(line.indexOf(part) + part.length()).trim().split("[ ,]")[0]);
+        return Double.parseDouble(line.substring(line.indexOf(part) + part.length()).trim().split("[ ,)]")[0]);
     }
 
     static String join(List<String> lines) {

@@ -147,6 +147,12 @@ public class Minecraft {
         if (pose.depth() != 1) throw new IllegalStateException("Pose stack not balanced after " + stage);
     }
 
+    /** The client's side of the status: open screen, rain ticks, live particles. */
+    public String status() {
+        return "client: screen " + (f_91080_ == null ? "none" : f_91080_.getClass().getSimpleName()) + ", rain ticks "
+                + levelRenderer.rainTicks + ", particles " + particles.particles.size();
+    }
+
     public void printFrame() {
         Out.line("frame: " + lastFrame.size() + " draws");
         lastFrame.forEach(Out::line);
@@ -166,8 +172,8 @@ public class Minecraft {
                 }
             }
             case "mouse", "click" -> {
-                mouseX = Integer.parseInt(args[0]);
-                mouseY = Integer.parseInt(args[1]);
+                mouseX = (int) Double.parseDouble(args[0]);
+                mouseY = (int) Double.parseDouble(args[1]);
                 if (verb.equals("click") && f_91080_ != null) f_91080_.mouseClicked(mouseX, mouseY, 0);
             }
             case "look" -> {

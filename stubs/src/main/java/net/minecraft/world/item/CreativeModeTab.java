@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's CreativeModeTab: a titled tab with an icon and the items its generator lists.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -10,18 +8,11 @@ import net.minecraft.network.chat.Component;
 public class CreativeModeTab {
     public final Supplier<ItemStack> icon;
     public final Component title;
-    private final DisplayItemsGenerator generator;
+    public final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder b) { icon = b.icon; title = b.title; generator = b.generator; }
 
     public static Builder builder() { return new Builder(); }
-
-    /** The stacks the tab's generator puts in it. */
-    public List<ItemStack> items() {
-        List<ItemStack> out = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), out::add);
-        return out;
-    }
 
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
     public interface Output { void accept(ItemStack stack); }
