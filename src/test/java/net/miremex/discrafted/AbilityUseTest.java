@@ -98,8 +98,8 @@ class AbilityUseTest {
         assertEquals(1, count(seen, "polygon-offset"));
 
         assertTrue(game.after("tick 2", 1).contains("effect discrafted:dark_vision removed from Dev"));
-        // Only the regeneration of the 104 ticks between: taking the effect away costs nothing
-        assertEquals(20.8, number(game.after("status", 2), "server mana:") - number(game.after("status", 1), "server mana:"), 0.01);
+        // Only the regeneration of the 103 ticks between: taking the effect away costs nothing
+        assertEquals(20.6, number(game.after("status", 2), "server mana:") - number(game.after("status", 1), "server mana:"), 0.01);
         List<String> after = game.after("frame", 1);
         assertEquals(0, number(after, "rgba(1.0,0.4,0.0,"));
         assertEquals(0, count(after, "polygon-offset"));
