@@ -13,7 +13,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.scores.PlayerTeam;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -54,7 +56,7 @@ public class Game {
         DataGen.run(Path.of(dir));
     }
 
-    public static List<String> output() { return List.copyOf(Out.LINES); }
+    public static List<String> output() { synchronized (Out.class) { return List.copyOf(Out.LINES); } }
 
     /** FML's part: mods.toml, class scan, the @Mod class, subscribers, registries, capabilities, attributes, common setup. */
     private static void load() throws Exception {
@@ -195,8 +197,13 @@ public class Game {
         Out.line("capabilities: " + join(caps.keys().stream().map(k -> k + " " + caps.getCompound(k))));
         Out.line("inventory: " + join(p.inventory.f_35974_.stream().filter(s -> !s.isEmpty()).map(s -> s.m_41613_() + " " + ForgeRegistries.ITEMS.getKey(s.m_41720_()))));
         Out.line("near: " + join(server.level.allEntities().stream().filter(e -> e != p && p.m_20238_(e.position()) <= 256)
-                .map(e -> String.format("%s at %.1f %.1f %.1f", e.describe(), e.x, e.y, e.z))));
+                .map(e -> String.format("%s at %.1f %.1f %.1f", e.describe(), e.x, e.y, e.z) + team(e))));
         Out.line(mc.status());
+    }
+
+    private static String team(Entity e) {
+        PlayerTeam t = server.level.m_6188_().teamOf(e.m_6302_());
+        return t == null ? "" : " team " + t.name;
     }
 
     private static String join(Stream<String> items) {

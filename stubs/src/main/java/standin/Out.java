@@ -7,7 +7,8 @@ import java.util.List;
 public class Out {
     public static final List<String> LINES = new ArrayList<>();
 
-    public static void line(String line) {
+    /** Synchronized: the mod's mixins may tick blocks from threads of their own. */
+    public static synchronized void line(String line) {
         LINES.add(line);
         System.out.println(line);
     }

@@ -82,6 +82,8 @@ class AbilityUseTest {
         List<String> cast = game.after("tick 2");
         assertEquals(5, count(cast, "spawn silverfish"));
         assertTrue(cast.contains("sound discrafted:devouring_swarm at 0.50 64.00 0.50"));
+        String near = find(game.after("status", 1), "near:");
+        assertEquals(5, (near.length() - near.replace("team Dev", "").length()) / "team Dev".length(), near);
         assertTrue(count(game.after("tick 20"), "hurt Alex by mob") > 0);
         assertEquals(0, number(game.after("status", 1), "server mana:"), 1);
     }
