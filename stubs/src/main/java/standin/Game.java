@@ -58,7 +58,7 @@ public class Game {
 
     public static List<String> output() { synchronized (Out.class) { return List.copyOf(Out.LINES); } }
 
-    /** FML's part: mods.toml, class scan, the @Mod class, subscribers, registries, capabilities, attributes, common setup. */
+    /** FML's part: mods.toml, class scan, @Mod class, subscribers, registration events, common setup. */
     private static void load() throws Exception {
         modBus = new EventBus();
         String modClass = null;
@@ -103,7 +103,7 @@ public class Game {
         setup.work.forEach(Runnable::run);
     }
 
-    /** The class files under a mod root (a directory or a jar), read with ASM, not loaded (mixin classes must not be). */
+    /** A mod root's classes, read with ASM, not loaded (mixin classes must not be). */
     private static List<ClassNode> scan(URI root) throws Exception {
         String r = root.toString();
         try (FileSystem jar = r.startsWith("jar:") ? FileSystems.newFileSystem(URI.create(r.substring(0, r.indexOf("!/"))), Map.of()) : null;
@@ -118,7 +118,6 @@ public class Game {
         }
     }
 
-    /** One console line. */
     public static void line(String line) {
         line = line.strip();
         if (line.isEmpty() || line.startsWith("#")) return;
@@ -142,8 +141,7 @@ public class Game {
         switch (console ? w[0] : "as:" + w[0]) {
             case "attack", "as:attack" -> server.attack(player);
             case "use", "as:use" -> server.use(player);
-            case "press", "hold", "release", "mouse", "click" -> mc.input(w[0], args);
-            case "look" -> mc.input("look", args);
+            case "press", "hold", "release", "mouse", "click", "look" -> mc.input(w[0], args);
             case "tick" -> {
                 for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick();
             }
@@ -162,7 +160,7 @@ public class Game {
         }
     }
 
-    /** After a death (by damage or /kill) Dev is a new server player: the client follows it. */
+    /** After a death Dev is a new server player: the client follows it. */
     private static void followDev() {
         ServerPlayer now = server.player(dev.name);
         if (now != null && now != dev) relink(now);
@@ -174,7 +172,7 @@ public class Game {
         mc.serverPlayer = player;
     }
 
-    /** One game tick: server-bound packets, server tick, client-bound packets, client tick, frame. */
+    /** One tick: packets to the server, server tick, packets to the client, client tick, frame. */
     private static void tick() {
         SimpleChannel.deliver(true);
         server.tickServer();
@@ -184,7 +182,7 @@ public class Game {
         mc.renderFrame();
     }
 
-    /** Dev's state on the server (and the mod's client mana), then the entities within 16 blocks. */
+    /** Dev's state, the mod's client mana, then the entities within 16 blocks. */
     private static void status() throws Exception {
         ServerPlayer p = dev;
         Out.line(String.format("Dev at %.2f %.2f %.2f yaw %.1f pitch %.1f health %.1f/%.1f", p.x, p.y, p.z, p.yRot, p.xRot, p.health, p.getMaxHealth()));

@@ -15,7 +15,7 @@ import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.registries.*;
 
 public class Loot {
-    /** The vanilla items each chest table draws from here; any other table rolls empty before the modifiers. */
+    /** The vanilla items of each chest table; other tables roll empty before the modifiers. */
     private static final Map<String, List<String>> TABLES = Map.of("chests/jungle_temple", List.of("arrow", "diamond"),
             "chests/desert_pyramid", List.of("diamond", "stone"), "chests/ancient_city", List.of("diamond", "ender_eye"),
             "chests/stronghold_corridor", List.of("arrow", "ender_eye"));
@@ -45,7 +45,7 @@ public class Loot {
         return parts.toString();
     }
 
-    /** data/forge/loot_modifiers/global_loot_modifiers.json lists data/<ns>/loot_modifiers/<name>.json, each read by the codec its "type" names. */
+    /** The global loot modifiers Forge's list names, each decoded by the codec its "type" names. */
     private static List<IGlobalLootModifier> modifiers() throws IOException {
         IForgeRegistry<Codec<? extends IGlobalLootModifier>> serializers = IForgeRegistry.of(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
         List<IGlobalLootModifier> modifiers = new ArrayList<>();

@@ -77,7 +77,7 @@ public class Minecraft {
         return Minecraft.class.getClassLoader().getResourceAsStream("assets/" + ns + "/" + path);
     }
 
-    /** Whether a resource is there; the game's own ("minecraft") always are. A missing one is printed once. */
+    /** The game's own resources are always there; a missing mod one is printed once. */
     public static boolean hasResource(String kind, String ns, String path) {
         if (ns.equals("minecraft") || Minecraft.class.getClassLoader().getResource("assets/" + ns + "/" + path) != null) return true;
         if (missing.add(ns + ":" + path)) Out.line("missing " + kind + " " + ns + ":" + path);
@@ -117,7 +117,7 @@ public class Minecraft {
         LocalPlayer player = f_91074_;
         PoseStack pose = new PoseStack();
         MultiBufferSource.BufferSource source = buffers.m_110104_();
-        if (player != null && f_91073_ != null) {
+        if (player != null) {
             Camera camera = f_91063_.m_109153_();
             camera.setup(player);
             stage(RenderLevelStageEvent.Stage.AFTER_SKY, pose, pt);
@@ -158,7 +158,7 @@ public class Minecraft {
         lastFrame.forEach(Out::line);
     }
 
-    /** Console input: press|hold|release <GLFW key name>, mouse <x> <y>, click <x> <y> (GUI coordinates), look <yaw> <pitch> (turning the mouse). */
+    /** Console input: press|hold|release <key>, mouse|click <x> <y>, look <yaw> <pitch>. */
     public void input(String verb, String[] args) {
         switch (verb) {
             case "press", "hold", "release" -> {

@@ -27,12 +27,6 @@ public class CompoundTag implements Tag {
     public boolean contains(String k) { return map.containsKey(k); }
     public Set<String> keys() { return map.keySet(); }
 
-    @Override public CompoundTag copy() {
-        CompoundTag c = new CompoundTag();
-        map.forEach((k, v) -> c.map.put(k, v instanceof Tag t ? t.copy() : v instanceof int[] a ? a.clone() : v));
-        return c;
-    }
-
     @Override public String toString() {
         StringBuilder b = new StringBuilder("{");
         map.forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(k).append(':').append(v instanceof int[] a ? Arrays.toString(a) : v));

@@ -14,7 +14,6 @@ public class FriendlyByteBuf {
         writer = bytes.length;
     }
 
-    /** The written bytes. */
     public byte[] bytes() { return Arrays.copyOf(data, writer); }
 
     public int readableBytes() { return writer - reader; }

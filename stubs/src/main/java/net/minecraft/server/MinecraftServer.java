@@ -26,7 +26,7 @@ import standin.Out;
 public class MinecraftServer {
     public static MinecraftServer instance;
     private static boolean bootstrapped;
-    public final ServerLevel level = new ServerLevel(this);
+    public final ServerLevel level = new ServerLevel();
     public final Commands commands = new Commands();
     /** The local player's name: lines shown to other players say whom they are for. */
     public String host;
@@ -79,9 +79,7 @@ public class MinecraftServer {
     /** Dies and respawns: a new player at spawn, PlayerEvent.Clone with wasDeath, then it joins. */
     public ServerPlayer die(ServerPlayer old) {
         Out.line("death " + old.name);
-        old.removed = true;
-        level.removeEntity(old);
-        old.invalidateCaps();
+        remove(old);
         ServerPlayer p = new ServerPlayer(this, level, old.name, old.op);
         p.setPos(0.5, 64, 0.5);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old, true));
@@ -89,20 +87,24 @@ public class MinecraftServer {
         return p;
     }
 
-    /** Saves the player (with its capabilities under ForgeCaps), removes it, and joins again from the save. */
+    /** Saves the player (capabilities under ForgeCaps), removes it and joins again from the save. */
     public ServerPlayer relog(ServerPlayer old) {
         CompoundTag tag = new CompoundTag();
         old.save(tag);
         tag.put("ForgeCaps", old.serializeCaps());
-        old.removed = true;
-        level.removeEntity(old);
-        old.invalidateCaps();
+        remove(old);
         Out.line("left " + old.name);
         ServerPlayer p = new ServerPlayer(this, level, old.name, old.op);
         p.load(tag);
         p.deserializeCaps(tag.getCompound("ForgeCaps"));
         level.addEntity(p);
         return p;
+    }
+
+    private void remove(ServerPlayer old) {
+        old.removed = true;
+        level.removeEntity(old);
+        old.invalidateCaps();
     }
 
     /** Attacks the entity the player aims at (posting AttackEntityEvent first). */

@@ -55,7 +55,7 @@ public class EventBus implements IEventBus {
         return event.isCanceled();
     }
 
-    /** A lambda given an event it does not take fails its cast in its own (hidden) frame, so the exception's top frame is this method. */
+    /** A lambda given an event it does not take fails its cast here or in its own frame: skipped. */
     private void call(Consumer<Event> listener, Event event) {
         try {
             listener.accept(event);

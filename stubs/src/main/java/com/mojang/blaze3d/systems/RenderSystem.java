@@ -12,7 +12,6 @@ public class RenderSystem {
     public static ShaderInstance shader;
     public static final float[] shaderColor = {1, 1, 1, 1};
 
-    /** A new frame: nothing drawn yet, default state. */
     public static void beginFrame() {
         frame.clear();
         depthTest = true;
@@ -35,7 +34,7 @@ public class RenderSystem {
         shaderColor[0] = r; shaderColor[1] = g; shaderColor[2] = b; shaderColor[3] = a;
     }
 
-    /** Adds one drawn thing to the frame, followed by the state it was drawn with where that differs from the default. */
+    /** Records one draw and the state that differs from the default. */
     public static void record(String what) {
         StringBuilder s = new StringBuilder(what);
         if (!depthTest) s.append(" no-depth-test");

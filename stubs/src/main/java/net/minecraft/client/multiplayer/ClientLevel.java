@@ -16,7 +16,7 @@ public class ClientLevel extends Level {
     @Override // addParticle
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         Out.line(String.format(Locale.ROOT, "particle %s at %.2f %.2f %.2f", ForgeRegistries.PARTICLE_TYPES.getKey(particle.type()), x, y, z));
-        Minecraft.m_91087_().particles.create(particle, this, x, y, z, dx, dy, dz);
+        burstParticle(particle, x, y, z, dx, dy, dz);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ClientLevel extends Level {
         Minecraft.m_91087_().particles.create(particle, this, x, y, z, dx, dy, dz);
     }
 
-    /** Brings the client players in step with the server's: the own one becomes the local player. */
+    /** Keeps the client players in step with the server's; the own one is the local player. */
     public void sync(Minecraft mc) {
         List<ServerPlayer> online = mc.server.players();
         for (Object p : List.copyOf(players)) {

@@ -12,7 +12,7 @@ import standin.Out;
 public class SpriteSet {
     final List<ResourceLocation> sprites = new ArrayList<>();
 
-    /** Reads the definition of particle type ns:name; a missing one is printed and leaves the set empty. */
+    /** Reads the particle definition; a missing one is printed and leaves the set empty. */
     public SpriteSet(String ns, String name) {
         InputStream in = Minecraft.resource(ns, "particles/" + name + ".json");
         if (in == null) {

@@ -43,7 +43,6 @@ public class GameRenderer {
         postEffect = null;
     }
 
-    /** Draws the active post effect over the level. */
     public void renderPostEffect() {
         if (postEffect != null) RenderSystem.record("post effect " + postEffect);
     }

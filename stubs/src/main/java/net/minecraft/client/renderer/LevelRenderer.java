@@ -24,7 +24,6 @@ public class LevelRenderer implements ResourceManagerReloadListener, AutoCloseab
                 entity.m_146908_(), partialTick, poseStack, buffers, 15728880);
     }
 
-    /** Renders every entity of the level, then draws the batch. */
     public void renderEntities(ClientLevel level, Camera camera, float partialTick, PoseStack poseStack, MultiBufferSource.BufferSource buffers) {
         Vec3 c = camera.m_90583_();
         for (Entity e : level.allEntities()) if (!e.removed) m_109517_(e, c.f_82479_, c.f_82480_, c.f_82481_, partialTick, poseStack, buffers);

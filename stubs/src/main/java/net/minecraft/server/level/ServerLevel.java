@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -19,14 +18,10 @@ import standin.Out;
 public class ServerLevel extends Level {
     private record Scheduled(BlockPos pos, Object what, long due) {}
 
-    public final MinecraftServer server;
     public long gameTime;
     private final List<Scheduled> scheduled = new ArrayList<>();
 
-    public ServerLevel(MinecraftServer server) {
-        super(false, null);
-        this.server = server;
-    }
+    public ServerLevel() { super(false, null); }
 
     public ServerLevel m_6018_() { return this; }
 

@@ -5,7 +5,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
-import standin.Out;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -18,7 +17,7 @@ public class ServerPlayer extends Player {
     }
 
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        Out.line(String.format("sound %s at %.2f %.2f %.2f", sound.location, x, y, z));
+        m_9236_().m_7785_(x, y, z, sound, source, volume, pitch, false);
     }
 
     @Override protected String chatSuffix() { return name.equals(server.host) ? "" : " to " + name; }

@@ -20,7 +20,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public float yRot, xRot;
     public Vec3 motion = Vec3.f_82478_;
     public boolean onGround, horizontalCollision, noGravity, glowing, invisible, removed;
-    public int tickCount;
     /** What this entity rides, if anything. */
     public Entity vehicle;
 
@@ -97,7 +96,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** The vehicle's hook when a passenger turns. */
     public void m_7340_(Entity passenger) {}
-    /** Whether this entity's steps make no vibration (checked when it moves on the ground). */
+    /** dampensVibrations: its steps make no vibration. */
     public boolean m_213854_() { return false; }
 
     protected double gravity() { return 0.08; }
@@ -113,11 +112,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public void m_6075_() {
-        tickCount++;
         if (y < -128 && !f_19853_.m_5776_()) discard();
     }
 
-    /** Moves by d in half-block steps, one axis at a time, stopping at solid blocks (landing on them when falling). */
+    /** Moves in half-block steps, axis by axis, stopping at (or landing on) solid blocks. */
     public void m_6478_(MoverType mover, Vec3 d) {
         int n = (int) Math.ceil(Math.sqrt(d.lengthSqr()) / 0.5);
         for (int i = 0; i < n; i++) step(d.m_82490_(1.0 / n));

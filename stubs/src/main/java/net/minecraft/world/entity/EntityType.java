@@ -24,7 +24,7 @@ public class EntityType<T extends Entity> {
     public final float width, height, eyeHeight, maxHealth;
     public final double speed;
     public final boolean living;
-    /** Attributes its living entities get: the defaults plus those added by EntityAttributeModificationEvent. */
+    /** The defaults plus those added by EntityAttributeModificationEvent. */
     public final List<Attribute> attributes = new ArrayList<>();
 
     private EntityType(String id, BiFunction<EntityType<T>, Level, T> factory, float width, float height, float eyeHeight,

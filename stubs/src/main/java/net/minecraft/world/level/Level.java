@@ -105,7 +105,7 @@ public class Level {
         return false;
     }
 
-    /** Walks the block grid from the start to the end of the ray; the first block that stops it is hit on the face the ray entered. */
+    /** Walks the block grid along the ray: the first block that stops it, hit on the face entered. */
     public BlockHitResult m_45547_(ClipContext c) {
         Vec3 a = c.from, d = c.to.subtract(a);
         double[] p = {a.f_82479_, a.f_82480_, a.f_82481_}, dir = {d.f_82479_, d.f_82480_, d.f_82481_};

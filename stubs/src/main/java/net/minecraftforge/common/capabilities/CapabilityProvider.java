@@ -17,7 +17,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private Map<ResourceLocation, ICapabilityProvider> caps = Map.of();
     private boolean valid = true;
 
-    /** Posts AttachCapabilitiesEvent for this object, typed by B, and keeps what the listeners added. */
+    /** Posts AttachCapabilitiesEvent, typed by B, and keeps what the listeners added. */
     @SuppressWarnings("unchecked")
     public void gatherCapabilities() {
         Class<?> c = getClass();

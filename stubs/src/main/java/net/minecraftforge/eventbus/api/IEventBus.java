@@ -7,7 +7,7 @@ public interface IEventBus {
     /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
 
-    /** The event type is taken from the listener itself: events it cannot accept are not given to it. */
+    /** Events the listener cannot accept are not given to it. */
     <T extends Event> void addListener(Consumer<T> listener);
 
     /** Returns true if the event was cancelled. */

@@ -69,7 +69,7 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M msg) { TO_CLIENT.add(new Pending(this, encode(msg), null, target.player())); }
 
-    /** Delivers the queued packets of one direction (the game loop calls this before that side's tick). */
+    /** Delivers one direction's queued packets, before that side's tick. */
     public static void deliver(boolean toServer) {
         List<Pending> queue = toServer ? TO_SERVER : TO_CLIENT, now = List.copyOf(queue);
         queue.clear();

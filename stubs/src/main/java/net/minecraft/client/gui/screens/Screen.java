@@ -8,7 +8,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
     protected Minecraft f_96541_; // minecraft
     protected Font f_96547_; // font
     /** width, height */
@@ -16,9 +15,9 @@ public class Screen {
     private final List<Button> widgets = new ArrayList<>();
     private Button focused;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) { }
 
-    /** Opens the screen on the game at the given GUI size: widgets are rebuilt by the screen's own init. */
+    /** Opens at the GUI size; the screen's own init rebuilds the widgets. */
     public void init(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
         f_96547_ = minecraft.font;

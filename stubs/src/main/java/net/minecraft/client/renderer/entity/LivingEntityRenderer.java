@@ -20,7 +20,7 @@ public class LivingEntityRenderer<T extends LivingEntity, M> extends EntityRende
     public void render(T entity, float yRot, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
         super.render(entity, yRot, partialTick, poseStack, buffers, light);
         poseStack.m_85836_();
-        // Model space: turned to the body's direction, x and y mirrored, y pointing down from 1.5 blocks above the feet.
+        // Model space: turned to the body, x and y mirrored, y down from 1.5 blocks above the feet.
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - yRot));
         poseStack.m_85841_(-1, -1, 1);
         poseStack.m_252880_(0, -1.501f, 0);

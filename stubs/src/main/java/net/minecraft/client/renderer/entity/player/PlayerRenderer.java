@@ -16,7 +16,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
         return "player " + player.m_7755_().getString() + " (" + player.m_108564_() + ")" + (player.m_20145_() ? " invisible" : "");
     }
 
-    /** The first-person right arm. */
     public void renderRightHand(PoseStack poseStack, MultiBufferSource buffers, int light, AbstractClientPlayer player) {
         RenderSystem.record("first-person right arm " + describe(player) + " light " + light);
     }

@@ -7,11 +7,10 @@ public class AttributeModifier {
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
 
     public final UUID id;
-    public final String name;
     public final double amount;
     public final Operation operation;
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
-        this.id = id; this.name = name; this.amount = amount; this.operation = operation;
+        this.id = id; this.amount = amount; this.operation = operation;
     }
 }
