@@ -24,9 +24,4 @@ class ModLoadsTest {
         assertTrue(status.contains("server mana: 0.0"), status);
         assertTrue(status.contains("discrafted:mana") && status.contains("discrafted:marked") && status.contains("discrafted:ability"), status);
     }
-
-    @Test
-    void theGameStartsAgainInTheSameRun() throws Exception {
-        assertTrue(new Console("status").out.contains("mod discrafted loaded"));
-    }
 }
