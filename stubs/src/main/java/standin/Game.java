@@ -153,23 +153,17 @@ public class Game {
                 if (other == null) throw new IllegalArgumentException("no player " + w[1]);
                 run(other, line.split("\\s+", 3)[2], false);
             }
-            case "die" -> relink(server.die(dev));
-            case "relog" -> relink(server.relog(dev));
+            case "die" -> server.die(dev);
+            case "relog" -> server.relog(dev);
             case "loot" -> Loot.roll((ServerLevel) dev.m_9236_(), w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
             default -> Out.line("error: unknown input: " + line);
         }
     }
 
-    /** After a death Dev is a new server player: the client follows it. */
+    /** After a death or a relog Dev is a new server player: the console and the client follow it. */
     private static void followDev() {
         ServerPlayer now = server.player(dev.name);
-        if (now != null && now != dev) relink(now);
-    }
-
-    /** The client follows Dev's new server player. */
-    private static void relink(ServerPlayer player) {
-        dev = player;
-        mc.serverPlayer = player;
+        if (now != null && now != dev) mc.serverPlayer = dev = now;
     }
 
     /** One tick: packets to the server, server tick, packets to the client, client tick, frame. */

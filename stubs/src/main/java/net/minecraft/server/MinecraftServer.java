@@ -111,7 +111,7 @@ public class MinecraftServer {
     public void attack(ServerPlayer p) {
         Entity target = aimedEntity(p, 3);
         if (target == null) { Out.line("attack: nothing aimed at"); return; }
-        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target))) { Out.line("attack on " + target.describe() + " cancelled"); return; }
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p))) { Out.line("attack on " + target.describe() + " cancelled"); return; }
         target.m_6469_(new DamageSource("player", p), 1);
     }
 
@@ -119,14 +119,14 @@ public class MinecraftServer {
     public void use(ServerPlayer p) {
         Entity target = aimedEntity(p, 3);
         if (target != null) {
-            boolean c = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, target));
+            boolean c = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p));
             Out.line("use on " + target.describe() + (c ? " cancelled" : ""));
             return;
         }
         Vec3 eye = p.m_146892_();
         BlockHitResult hit = level.m_45547_(new ClipContext(eye, eye.m_82549_(p.m_20154_().m_82490_(5)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, p));
         if (hit.m_6662_() == HitResult.Type.BLOCK) {
-            boolean c = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, hit.m_82425_()));
+            boolean c = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p));
             Out.line("use on block " + hit.m_82425_() + (c ? " cancelled" : ""));
         } else {
             MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickEmpty(p));

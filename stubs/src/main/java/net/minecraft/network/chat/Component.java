@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Component: literal or translated text; translations come from every assets/<ns>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft's Component: literal or translated text; translations come from the mod's assets/<modid>/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import java.io.*;
-import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
@@ -23,31 +22,19 @@ public class Component {
 
     @Override public String toString() { return getString(); }
 
+    /** The loaded mod's translations, read once. */
     private static synchronized Map<String, String> lang() {
         if (lang != null) return lang;
         lang = new HashMap<>();
-        try {
-            ClassLoader cl = Component.class.getClassLoader();
-            TreeSet<String> namespaces = new TreeSet<>();
-            for (URL u : Collections.list(cl.getResources("assets"))) {
-                if (u.getProtocol().equals("file")) {
-                    File[] dirs = new File(u.toURI()).listFiles(File::isDirectory);
-                    if (dirs != null) for (File d : dirs) namespaces.add(d.getName());
-                } else if (u.openConnection() instanceof JarURLConnection c) {
-                    c.getJarFile().stream().map(e -> e.getName().split("/"))
-                            .filter(p -> p.length > 1 && p[0].equals("assets")).forEach(p -> namespaces.add(p[1]));
-                }
-            }
-            for (String ns : namespaces) {
-                for (URL u : Collections.list(cl.getResources("assets/" + ns + "/lang/en_us.json"))) {
-                    try (Reader r = new InputStreamReader(u.openStream(), StandardCharsets.UTF_8)) {
-                        Map<String, String> m = new Gson().fromJson(r, new TypeToken<Map<String, String>>() {}.getType());
-                        if (m != null) lang.putAll(m);
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new RuntimeException("reading lang files", e);
+        InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + standin.Game.modId + "/lang/en_us.json");
+        if (in == null) {
+            standin.Out.line("missing lang " + standin.Game.modId + ":lang/en_us.json");
+            return lang;
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            lang.putAll(new Gson().fromJson(r, new TypeToken<Map<String, String>>() {}.getType()));
+        } catch (IOException e) {
+            throw new UncheckedIOException("reading the lang file", e);
         }
         return lang;
     }

@@ -1,18 +1,10 @@
 // Stand-in for Forge's attack event: a player attacks an entity (cancelled: no attack).
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class AttackEntityEvent extends PlayerEvent {
-    private final Entity target;
-
-    public AttackEntityEvent(Player player, Entity target) {
-        super(player);
-        this.target = target;
-    }
-
-    public Entity getTarget() { return target; }
+    public AttackEntityEvent(Player player) { super(player); }
 
     @Override public boolean isCancelable() { return true; }
 }
