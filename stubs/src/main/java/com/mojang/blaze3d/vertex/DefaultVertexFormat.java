@@ -1,4 +1,4 @@
-// Stand-in for the built-in vertex formats.
+// Stand-in for the built-in vertex formats: the ones the mod's draws name.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {

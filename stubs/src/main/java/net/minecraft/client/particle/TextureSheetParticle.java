@@ -1,4 +1,4 @@
-// Stand-in for a particle drawn as one camera-facing quad with a sprite.
+// Stand-in for a sprite particle: drawn as one camera-facing quad with its sprite.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for a source of vertex buffers, one per render type.
+// Stand-in for a source of vertex buffers: one per render type.
 package net.minecraft.client.renderer;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's particle provider registration event (mod bus).
+// Stand-in for Forge's particle provider registration event: posted on the mod bus.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's first-person arm event; cancelling it hides the arm.
+// Stand-in for Forge's first-person arm event: cancelling it hides the arm.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's overlay events, posted around each HUD overlay; a cancelled Pre skips the overlay.
+// Stand-in for Forge's overlay events: posted around each HUD overlay; a cancelled Pre skips the overlay.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;

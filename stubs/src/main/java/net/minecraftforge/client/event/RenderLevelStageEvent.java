@@ -1,4 +1,4 @@
-// Stand-in for Forge's level render stage event, posted at each stage of a frame's level rendering.
+// Stand-in for Forge's level render stage event: posted at each stage of a frame's level rendering.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;

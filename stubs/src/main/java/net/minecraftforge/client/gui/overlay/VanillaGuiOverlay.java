@@ -1,4 +1,4 @@
-// Stand-in for the game's own HUD overlays, each drawing its part of the HUD from the game's icons.
+// Stand-in for the game's own HUD overlays: each draws its part of the HUD from the game's icons.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the player renderer of one skin model ("default" or "slim").
+// Stand-in for the player renderer: one per skin model ("default" or "slim").
 package net.minecraft.client.renderer.entity.player;
 
 import com.mojang.blaze3d.systems.RenderSystem;
