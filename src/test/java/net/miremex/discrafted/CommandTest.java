@@ -19,7 +19,8 @@ class CommandTest {
                 "/discrafted ability revoke Dev 3", "/discrafted ability revoke Dev 3",
                 "/discrafted ability list Nobody",
                 "join Alex", "as Alex /discrafted ability list",
-                "status", "press J", "tick", "frame");
+                "status", "press J", "tick", "frame",
+                "/discrafted ability level Dev 0 1", "tick", "click 64 126", "tick", "frame");
         assertEquals("Unlocked ability with ID 0 (Blink) for player Dev", game.after("/discrafted ability unlock Dev 0").get(0));
         assertTrue(join(game.after("/discrafted ability list")).contains("Blink | Level: 1\n - Ability : Dark Vision | Level: 1"));
         assertTrue(join(game.after("/discrafted ability list Dev")).startsWith("Dev's unlocked abilities:"));
@@ -33,8 +34,10 @@ class CommandTest {
 
         assertTrue(find(game.after("status"), "capabilities").contains("unlocked_abilities:[0, 2]"));
         // The client's copy, as the upgrade screen draws it: Blink unlocked, Dark Vision locked again
-        String frame = join(game.after("frame"));
+        String frame = join(game.after("frame", 0));
         assertTrue(frame.contains("button/blink.png") && frame.contains("button/dark_vision_locked.png"), frame);
-        assertEquals(0, count(game.after("frame"), "button/blink_locked.png"));
+        assertEquals(0, count(game.after("frame", 0), "button/blink_locked.png"));
+        // A level set by command reaches the client too
+        assertTrue(game.after("frame", 1).contains("text \"1\" at 252.0,61.0 #FFFFFF blend"), join(game.after("frame", 1)));
     }
 }

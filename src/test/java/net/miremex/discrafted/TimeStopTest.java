@@ -36,11 +36,12 @@ class TimeStopTest {
         Console game = new Console("join Alex", "/tp Alex 0.5 64 15", "/tp Dev 0.5 64 18",
                 "/effect give Alex discrafted:time_dilation 5",
                 "/summon arrow 2 66 15 0 0 0.5", "/summon arrow 2 66 60 0 0 0.5",
-                "/setblock 3 70 15 sand", "/setblock 3 70 60 sand",
+                "/setblock 3 70 15 sand", "/setblock 3 70 60 sand", "/setblock 8 66 15 sand",
                 "status", "tick 20", "look 90 0", "tick", "status", "frame", "as Alex attack",
                 "/tp Dev 0.5 64 40", "tick", "status", "tick 100", "status");
         List<String> stopped = game.after("tick 20");
         assertEquals(0, count(stopped, "at 3 69 15"));
+        assertEquals(0, count(stopped, "at 8 65 15"));
         assertTrue(stopped.contains("block minecraft:sand at 3 64 60"));
         assertTrue(stopped.contains("arrow#5 stuck at 2.00 64.00 64.32"));
         String near = find(game.after("status", 1), "near:");
@@ -54,5 +55,7 @@ class TimeStopTest {
         assertTrue(number(game.after("status", 2), "rain ticks") > number(game.after("status", 1), "rain ticks"));
         assertTrue(game.after("tick 100").contains("effect discrafted:time_dilation removed from Alex"));
         assertTrue(game.after("tick 100").contains("arrow#4 stuck at 2.00 64.00 19.32"));
+        // The held block ticks run again once the stop is over
+        assertTrue(game.after("tick 100").contains("block minecraft:sand at 3 64 15"));
     }
 }

@@ -65,8 +65,7 @@ public class AbilityCommand
     }
 
     /**
-     * Sets any level from 1 to max, so it can also lower a level. This handler sends no client
-     * sync, unlike the other handlers.
+     * Sets any level from 1 to max, so it can also lower a level.
      */
     private static int levelUpAbilityWithPlayer(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         int abilityId = IntegerArgumentType.getInteger(context, "id");
@@ -95,6 +94,7 @@ public class AbilityCommand
                     + "' beyond the maximum level of " + maxLevel + "."));
         });
 
+        NetworkUtils.SyncAbilitySystemS2C(targetPlayer);
         // Returns 1 whether or not the level changed.
         return 1;
     }

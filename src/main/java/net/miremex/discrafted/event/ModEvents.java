@@ -23,9 +23,6 @@ import net.minecraftforge.fml.LogicalSide;
 
 public class ModEvents {
 
-    // Counts player ticks; mana regenerates once it reaches 20
-    static int timer = 0;
-
     @SubscribeEvent
     public static void onAttachCapabilitiesPlayer(AttachCapabilitiesEvent<Entity> event) {
         // Each capability is attached only if absent, so a second attach for the same player adds
@@ -46,8 +43,10 @@ public class ModEvents {
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
         // Only deaths copy state; mana, marks and ability selection carry over to the respawned
-        // player.
+        // player. The old player's capabilities were invalidated on death, so they are revived
+        // for the copy.
         if (event.isWasDeath()) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(oldStore -> {
                 event.getEntity().getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(newStore -> {
                     newStore.copyFrom(oldStore);
@@ -76,20 +75,17 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        timer++;
-        if (event.side == LogicalSide.SERVER) {
+        if (event.side == LogicalSide.SERVER && event.phase == TickEvent.Phase.END) {
             if (event.player instanceof ServerPlayer player) {
                 player.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(each -> {
-                    // Every 20 counted ticks mana gains 1, capped at 100; the counter resets even
-                    // when mana is already full.
-                    if (timer >= 20) {
+                    // Every 20 of this player's ticks mana gains 1, capped at 100.
+                    if (player.f_19797_ % 20 == 0) {
                         if (each.getMana()<100){
                             each.addMana(1);
                             // Sync is sent only when mana changed, which keeps the HUD copy
                             // current.
                             ModNetwork.sendToPlayer(new ManaSyncPacketS2C(each.getMana()), player);
                         }
-                        timer = 0;
                     }
                 });
             }

@@ -1,9 +1,5 @@
 package net.miremex.discrafted.mixin;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
-
 import net.miremex.discrafted.utils.TimestopUtils;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -35,10 +31,8 @@ public abstract class ServerLevelMixin {
         if (TimestopUtils.isInRangeOfTimeStop(pos, this.m_6018_())) {
             ci.cancel();
 
-            // retry the tick after a short delay
-            ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-            executor.schedule(() -> this.m_184112_(pos, block), 100, TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            // retry the tick after a short delay, on the server's own tick schedule
+            this.m_6018_().m_186460_(pos, block, 2);
         }
     }
 
@@ -50,10 +44,8 @@ public abstract class ServerLevelMixin {
         if (TimestopUtils.isInRangeOfTimeStop(pos, this.m_6018_())) {
             ci.cancel();
 
-            // retry the tick after a short delay
-            ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-            executor.schedule(() -> this.m_184076_(pos, fluid), 100, TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            // retry the tick after a short delay, on the server's own tick schedule
+            this.m_6018_().m_186469_(pos, fluid, 2);
         }
     }
 }

@@ -56,8 +56,8 @@ public class TimestopUtils {
     }
 
     /**
-     * Searches twice TIMESTOP_RANGE around the point, while the Entity and BlockPos overloads use
-     * the plain range.
+     * The Vec3 and BlockPos overloads search a box twice TIMESTOP_RANGE wide, so it reaches
+     * TIMESTOP_RANGE on each side as the Entity overload does.
      */
     public static boolean isInRangeOfTimeStop(Vec3 vec3, Level level) {
         List<LivingEntity> entities = Utils.getLivingEntitiesInRange(level, vec3, Time_Dilation.TIMESTOP_RANGE*2);
@@ -67,7 +67,7 @@ public class TimestopUtils {
     }
 
     public static boolean isInRangeOfTimeStop(BlockPos pos, Level level) {
-        List<LivingEntity> entities = Utils.getLivingEntitiesInRange(level, pos, Time_Dilation.TIMESTOP_RANGE);
+        List<LivingEntity> entities = Utils.getLivingEntitiesInRange(level, pos, Time_Dilation.TIMESTOP_RANGE*2);
         List<LivingEntity> stoppers = TimestopUtils.getTimeStoppers(entities);
 
         return !stoppers.isEmpty();

@@ -51,7 +51,7 @@ public class Devouring_swarm extends Ability {
             Vec3 Coords = Utils.getViewVector(player, 15);
             // Walk down from the aimed point to the first block that is neither air nor grass
             for (int i = (int) Coords.f_82480_; i >= 0; i--) {
-                BlockState state = level.m_8055_(new BlockPos((int) Coords.f_82479_, i, (int) Coords.f_82481_));
+                BlockState state = level.m_8055_(BlockPos.m_274561_(Coords.f_82479_, i, Coords.f_82481_));
                 if (!state.m_60713_(net.minecraft.world.level.block.Blocks.f_50016_) && !state.m_60713_(net.minecraft.world.level.block.Blocks.f_50034_)) {
                     for (int k = 0; k < getSpawnAmount(getLevel()); k++) {
                         // The area is queried again for every spawn, so silverfish spawned by
@@ -65,12 +65,14 @@ public class Devouring_swarm extends Ability {
                         LivingEntity target = targetsInRange.get(0);
                         String playerTeam = player.m_6302_();
                         // Only the first entity in the list is checked. If it is a silverfish or
-                        // has the caster's m_6302_ value, the lambda ends. This can happen after
-                        // some silverfish were already spawned, and then the sound and mana cost
-                        // are skipped too.
-                        if(target.m_6095_() == EntityType.f_20523_ || target.m_6302_().equals(player.m_6302_())) return;
+                        // has the caster's m_6302_ value, nothing more spawns. Before any spawn the
+                        // lambda ends; after some, the sound and mana cost below still apply.
+                        if(target.m_6095_() == EntityType.f_20523_ || target.m_6302_().equals(player.m_6302_())) {
+                            if (k == 0) return;
+                            break;
+                        }
                         Mob currentSilverfish = EntityType.f_20523_.m_262496_(level,
-                                BlockPos.m_274561_((int) Coords.f_82479_ - 0.5, i + 1, (int) Coords.f_82481_),
+                                BlockPos.m_274561_(Coords.f_82479_, i + 1, Coords.f_82481_),
                                 MobSpawnType.MOB_SUMMONED);
                         if (currentSilverfish != null) {
                             currentSilverfish.m_6710_(target);
@@ -105,7 +107,7 @@ public class Devouring_swarm extends Ability {
         Vec3 Coords = Utils.GetViewCoords(Player, 15);
         if (!pLevel.m_5776_()) return;
             for (int i = (int) Coords.f_82480_; i >= 0; i--) {
-                BlockState state = pLevel.m_8055_(new BlockPos((int) Coords.f_82479_, i, (int) Coords.f_82481_));
+                BlockState state = pLevel.m_8055_(BlockPos.m_274561_(Coords.f_82479_, i, Coords.f_82481_));
                 if (!state.m_60713_(net.minecraft.world.level.block.Blocks.f_50016_) && !state.m_60713_(net.minecraft.world.level.block.Blocks.f_50034_)) {
                     for (double k = 0; k < areaDiameter; k++) {
                         for (double j = 0; j < areaDiameter; j++) {

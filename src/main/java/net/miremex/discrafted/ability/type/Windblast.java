@@ -67,10 +67,9 @@ public class Windblast extends Ability
 			Vec3 end = start.m_82549_(direction.m_82490_(4));
 
 			AABB area = new AABB(start, end).m_82377_(1, 1.5, 1);
-			// The caster is left out by comparing its identifier. Projectiles are entities too, so
-			// this list already contains them.
-			List<Entity> entities = serverLevel.m_6443_(Entity.class, area, e -> !e.m_6302_().equals(player.m_6302_()));
-			// A projectile in the box is in both lists, so it gets the force added twice.
+			// The caster is left out by comparing its identifier. Projectiles are left out too,
+			// since the list below pushes them.
+			List<Entity> entities = serverLevel.m_6443_(Entity.class, area, e -> !e.m_6302_().equals(player.m_6302_()) && !(e instanceof Projectile));
 			List<Projectile> projectiles = serverLevel.m_6443_(Projectile.class, area, e -> true);
 
 			// Example: level 1, looking along +x, gives (1.5, 0.25, 0). The 0.25 adds a small

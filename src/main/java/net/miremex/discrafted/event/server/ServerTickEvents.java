@@ -60,6 +60,7 @@ public class ServerTickEvents {
      */
     static Map<Projectile, Vec3> projectileSpeedMap = new WeakHashMap<>();
     static Map<Projectile, Vec2> projectileRotMap = new WeakHashMap<>();
+    static Map<Projectile, Boolean> projectileGravityMap = new WeakHashMap<>();
 
     private static void handleProjectilesAroundPlayer(ServerLevel level, Player player) {
         // The range is one block larger than the timestop, so projectiles just past its edge are
@@ -70,9 +71,10 @@ public class ServerTickEvents {
         // keeps the values stored first.
         for (Projectile projectile : projectiles) {
 
-            // Remember motion and rotation so they can be restored once the projectile leaves the timestop
+            // Remember motion, rotation and gravity so they can be restored once the projectile leaves the timestop
             projectileSpeedMap.putIfAbsent(projectile, projectile.m_20184_());
             projectileRotMap.putIfAbsent(projectile, projectile.m_20155_());
+            projectileGravityMap.putIfAbsent(projectile, projectile.m_20068_());
 
             if (TimestopUtils.isInRangeOfTimeStop(projectile, level)) {
                 projectile.m_20256_(Vec3.f_82478_);
@@ -86,7 +88,7 @@ public class ServerTickEvents {
                 projectile.m_146926_(projectileRotMap.get(projectile).f_82470_);
                 projectile.m_146922_(projectileRotMap.get(projectile).f_82471_);
                 projectileRotMap.remove(projectile);
-                projectile.m_20242_(false);
+                projectile.m_20242_(projectileGravityMap.remove(projectile));
             }
         }
     }

@@ -41,7 +41,7 @@ public class Blink {
             }
 
             // Read before Teleport so the particles mark the departure point, while the sound
-            // below reads the position again after the move.
+            // below plays where the player is after the move.
             double x = pLivingEntity.m_20185_();
             double y = pLivingEntity.m_20186_();
             double z = pLivingEntity.m_20189_();
@@ -55,7 +55,7 @@ public class Blink {
             }
 
             Teleport(pLivingEntity, 15);
-            pLevel.m_7785_(pLivingEntity.m_20185_(), pLivingEntity.m_20186_(), pLivingEntity.m_20189_(), ModSounds.Blink_2.get(), SoundSource.PLAYERS, 1.0F, 1.0F, true);
+            player.m_6330_(ModSounds.Blink_2.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
             Utils.depleteMana(pLivingEntity, mana_usage);
 
@@ -71,7 +71,7 @@ public class Blink {
             pLevel.m_7106_(ParticleTypes.f_175826_, Coords.f_82479_, Coords.f_82480_,Coords.f_82481_,0,0,0);
             // Mark the first solid block below the target point
             for (int i = (int) Coords.f_82480_; i >= 0; i--) {
-                BlockState state = pLevel.m_8055_(new BlockPos((int)Coords.f_82479_,i,(int)Coords.f_82481_));
+                BlockState state = pLevel.m_8055_(BlockPos.m_274561_(Coords.f_82479_,i,Coords.f_82481_));
                 if (!(state.m_60713_(Blocks.f_50016_) || state.m_60713_(Blocks.f_50034_))) {
                     pLevel.m_7106_(ParticleTypes.f_175827_, Coords.f_82479_, i+1.3, Coords.f_82481_, 0, 0, 0);
                     return;

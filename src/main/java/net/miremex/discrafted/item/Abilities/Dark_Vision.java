@@ -32,7 +32,7 @@ public class Dark_Vision {
     }
 
     /**
-     * Runs every call while mana lasts, deducting 5 each time.
+     * Runs every call while active and mana lasts, deducting 5 each time.
      */
     public static void tick(Level pLevel, Entity pLivingEntity) {
 
@@ -44,7 +44,7 @@ public class Dark_Vision {
         if (pLivingEntity instanceof ServerPlayer player) {
             player.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(mana -> {
 
-            if (mana.checkMana(mana_usage)) {
+            if (active && mana.checkMana(mana_usage)) {
 
                 glowEntities(pLivingEntity);
                 for (int i = 0; i < leavingEntities.size(); i++) {
@@ -60,8 +60,8 @@ public class Dark_Vision {
                 // Deplete the mana
 
             } else {
-                // Out of mana: clears glow on everything in the wider cube and sets active to
-                // false.
+                // Switched off or out of mana: clears glow on everything in the wider cube and sets
+                // active to false.
                 for (int i = 0; i < leavingEntities.size(); i++) {
                     Entity currentEntity = leavingEntities.get(i);
                     currentEntity.m_146915_(false);

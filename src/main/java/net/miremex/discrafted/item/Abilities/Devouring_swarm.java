@@ -23,8 +23,7 @@ import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.Team;
 
 /**
- * Costs 6 mana per spawned mob, but the balance is checked only once, for 6, before up to 5
- * spawns.
+ * Costs 6 mana per spawned mob; the balance is checked for 6 before each of up to 5 spawns.
  */
 public class Devouring_swarm {
     private static final int mana_usage = 6;
@@ -44,10 +43,10 @@ public class Devouring_swarm {
                 // mana is taken.
                 for (int i = (int) Coords.f_82480_; i >= 0; i--) {
                     int amount = 5;
-                    BlockState state = pLevel.m_8055_(new BlockPos((int) Coords.f_82479_, i, (int) Coords.f_82481_));
+                    BlockState state = pLevel.m_8055_(BlockPos.m_274561_(Coords.f_82479_, i, Coords.f_82481_));
                     if (!state.m_60713_(Blocks.f_50016_) && !state.m_60713_(Blocks.f_50034_)) {
                         for (int j = 0; j < amount; j++) {
-                            if (pLevel instanceof ServerLevel serverLevel) {
+                            if (pLevel instanceof ServerLevel serverLevel && mana.checkMana(mana_usage)) {
                                 List<LivingEntity> temp = pLevel.m_6443_(LivingEntity.class,
 
                                         AABB.m_165882_(new Vec3((int) Coords.f_82479_ - 0.5, i + 1, (int) Coords.f_82481_), 4.0D, 4.0D, 4.0D),
@@ -61,7 +60,7 @@ public class Devouring_swarm {
                                     // as the caster, so the swarm never targets itself or the
                                     // caster.
                                     if (target.m_6095_() != EntityType.f_20523_ && !target.m_6302_().equals(pLivingEntity.m_6302_())) {
-                                        Mob spawned = (Mob) EntityType.f_20523_.m_262496_(serverLevel, BlockPos.m_274561_((int) Coords.f_82479_ - 0.5, i + 1, (int) Coords.f_82481_), MobSpawnType.MOB_SUMMONED);
+                                        Mob spawned = (Mob) EntityType.f_20523_.m_262496_(serverLevel, BlockPos.m_274561_(Coords.f_82479_, i + 1, Coords.f_82481_), MobSpawnType.MOB_SUMMONED);
                                         if (spawned != null) {
                                             spawned.m_6710_(target);
 
@@ -105,7 +104,7 @@ public class Devouring_swarm {
         if (pLevel.m_5776_()) {
             for (int i = (int) Coords.f_82480_; i >= 0; i--) {
                 int diameter = 6;
-                BlockState state = pLevel.m_8055_(new BlockPos((int)Coords.f_82479_,i,(int)Coords.f_82481_));
+                BlockState state = pLevel.m_8055_(BlockPos.m_274561_(Coords.f_82479_,i,Coords.f_82481_));
                 if (!(state.m_60713_(Blocks.f_50016_) || state.m_60713_(Blocks.f_50034_))) {
                     // Grid of particles centred on the target block
                     for (double t = 0; t < diameter; t += 1) {

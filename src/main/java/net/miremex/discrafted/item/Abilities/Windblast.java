@@ -68,9 +68,9 @@ public class Windblast {
                 for(int i = 0; i < size; i++) {
                     if (i < Entities.size()) {
                         Entity currenttarget = Entities.get(i);
-                        // The caster is excluded by comparing m_6302_ strings; projectiles get no
-                        // such check.
-                        if (!currenttarget.m_6302_().equals(pLivingEntity.m_6302_())) {
+                        // The caster is excluded by comparing m_6302_ strings; projectiles are
+                        // pushed by their own branch below.
+                        if (!currenttarget.m_6302_().equals(pLivingEntity.m_6302_()) && !(currenttarget instanceof Projectile)) {
                             // Horizontal look scaled ×3, vertical raised by 0.5; looking level
                             // along +x gives (3, 0.5, 0).
                             currenttarget.m_246865_(new Vec3(Look.f_82479_ * 3, Look.f_82480_ + 0.5, Look.f_82481_ * 3));

@@ -34,6 +34,8 @@ public class ServerLevel extends Level {
     }
 
     public synchronized void scheduleTick(BlockPos pos, Object blockOrFluid, int delay) { scheduled.add(new Scheduled(pos, blockOrFluid, gameTime + delay)); }
+    public void m_186460_(BlockPos pos, Block block, int delay) { scheduleTick(pos, block, delay); }
+    public void m_186469_(BlockPos pos, Fluid fluid, int delay) { scheduleTick(pos, fluid, delay); }
 
     /** Sends a burst: one line, and each client level spawns the particles spread around the point. */
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
@@ -51,11 +53,12 @@ public class ServerLevel extends Level {
     public void tick() {
         gameTime++;
         for (Player p : players) {
+            p.f_19797_++;
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
             p.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
         }
-        for (Entity e : entityTickList.list) if (!e.removed) e.m_8119_();
+        for (Entity e : entityTickList.list) if (!e.removed) { e.f_19797_++; e.m_8119_(); }
         List<Scheduled> due = new ArrayList<>();
         synchronized (this) {
             scheduled.removeIf(s -> s.due <= gameTime && due.add(s));

@@ -20,6 +20,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public float yRot, xRot;
     public Vec3 motion = Vec3.f_82478_;
     public boolean onGround, horizontalCollision, noGravity, glowing, invisible, removed;
+    /** Ticks this entity has lived; the level counts them. */
+    public int f_19797_;
     /** What this entity rides, if anything. */
     public Entity vehicle;
 
@@ -77,6 +79,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20256_(Vec3 v) { motion = v; }
     public void m_246865_(Vec3 v) { motion = motion.m_82549_(v); }
     public void m_20242_(boolean b) { noGravity = b; }
+    public boolean m_20068_() { return noGravity; }
     public void m_146915_(boolean b) { glowing = b; }
     public boolean m_20145_() { return invisible; }
     public boolean m_6084_() { return !removed; }
