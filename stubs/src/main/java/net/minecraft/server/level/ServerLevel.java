@@ -33,7 +33,7 @@ public class ServerLevel extends Level {
         state.getBlock().onPlace(this, pos);
     }
 
-    public synchronized void scheduleTick(BlockPos pos, Object blockOrFluid, int delay) { scheduled.add(new Scheduled(pos, blockOrFluid, gameTime + delay)); }
+    public void scheduleTick(BlockPos pos, Object blockOrFluid, int delay) { scheduled.add(new Scheduled(pos, blockOrFluid, gameTime + delay)); }
     public void m_186460_(BlockPos pos, Block block, int delay) { scheduleTick(pos, block, delay); }
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) { scheduleTick(pos, fluid, delay); }
 
@@ -60,9 +60,7 @@ public class ServerLevel extends Level {
         }
         for (Entity e : entityTickList.list) if (!e.removed) { e.f_19797_++; e.m_8119_(); }
         List<Scheduled> due = new ArrayList<>();
-        synchronized (this) {
-            scheduled.removeIf(s -> s.due <= gameTime && due.add(s));
-        }
+        scheduled.removeIf(s -> s.due <= gameTime && due.add(s));
         for (Scheduled s : due) {
             if (s.what instanceof Block b) m_184112_(s.pos, b);
             else m_184076_(s.pos, (Fluid) s.what);
