@@ -2,7 +2,6 @@ package net.miremex.discrafted.network.packet;
 
 import java.util.function.Supplier;
 
-import net.miremex.discrafted.capability.ability.PlayerAbility;
 import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.network.ModNetwork;
 import net.miremex.discrafted.network.packet.S2C.AbilitySyncPacketS2C;
@@ -30,8 +29,7 @@ public class AbilitySwitchPacketC2S {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    PlayerAbility ability = (PlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     ability.setSelected(selector);
                     ModNetwork.sendToPlayer(new AbilitySyncPacketS2C(ability.getSelected(), ability.getUnlocked()), player);
                 });

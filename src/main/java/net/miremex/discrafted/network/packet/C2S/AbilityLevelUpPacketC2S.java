@@ -2,7 +2,6 @@ package net.miremex.discrafted.network.packet.C2S;
 
 import java.util.function.Supplier;
 
-import net.miremex.discrafted.capability.ability.PlayerAbility;
 import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.item.ModItems;
 import net.miremex.discrafted.utils.InventoryUtils;
@@ -40,8 +39,7 @@ public class AbilityLevelUpPacketC2S {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    PlayerAbility playerAbility = (PlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(playerAbility -> {
                     if (!playerAbility.checkForUnlocked(abilityId)) return;
                     // Nothing changes and SyncAbilitySystemS2C is not called unless both the rune
                     // check and isUpgradable pass.

@@ -4,7 +4,6 @@ import java.util.function.Supplier;
 
 import net.miremex.discrafted.ability.Ability;
 import net.miremex.discrafted.ability.AbilityGetter;
-import net.miremex.discrafted.capability.ability.PlayerAbility;
 import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.capability.mana.PlayerManaProvider;
 import net.minecraft.network.FriendlyByteBuf;
@@ -25,8 +24,7 @@ public class AbilityUsePacketC2S {
             ServerPlayer player = context.getSender();
             if (player != null) {
                 ServerLevel pLevel = (ServerLevel) player.m_9236_();
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    PlayerAbility ability = (PlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     int selected = ability.getSelected();
                     // The client's checks are not trusted: a locked ability or too little mana
                     // does nothing.

@@ -2,7 +2,6 @@ package net.miremex.discrafted.network.packet.C2S;
 
 import java.util.function.Supplier;
 
-import net.miremex.discrafted.capability.ability.PlayerAbility;
 import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.utils.NetworkUtils;
 import net.minecraft.network.FriendlyByteBuf;
@@ -36,8 +35,7 @@ public class SelectedAbilitySwitchPacketC2S {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    PlayerAbility ability = (PlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     // An id for which checkForUnlocked is false is dropped. The selection stays as
                     // it was and SyncAbilitySystemS2C is not called.
                     if (!ability.checkForUnlocked(selector)) return;

@@ -2,7 +2,6 @@ package net.miremex.discrafted.network.packet.C2S;
 
 import java.util.function.Supplier;
 
-import net.miremex.discrafted.capability.ability.PlayerAbility;
 import net.miremex.discrafted.capability.ability.PlayerAbilityProvider;
 import net.miremex.discrafted.item.ModItems;
 import net.miremex.discrafted.utils.InventoryUtils;
@@ -38,8 +37,7 @@ public class UnlockedAbilityAddPacketC2S {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    PlayerAbility playerAbility = (PlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(playerAbility -> {
                     if (playerAbility.checkForUnlocked(abilityId)) return;
                     if (InventoryUtils.checkForItem(player, ModItems.RUNE.get(), playerAbility.getAbilityPrice(abilityId))) {
                         playerAbility.addUnlocked(abilityId);
