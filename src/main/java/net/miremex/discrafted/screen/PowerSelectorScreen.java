@@ -219,25 +219,25 @@ public class PowerSelectorScreen extends Screen {
     private void blinkButtonPress(Button button) {
         button.f_93623_ = true;
         ModNetwork.sendToServer(new AbilitySwitchPacketC2S(0));
-        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_((Screen) null));
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(null));
     }
 
     private void windblastButtonPress(Button button) {
         button.f_93623_ = true;
         ModNetwork.sendToServer(new AbilitySwitchPacketC2S(1));
-        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_((Screen)null));
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(null));
     }
 
     private void swarmButtonPress(Button button) {
         button.f_93623_ = true;
         ModNetwork.sendToServer(new AbilitySwitchPacketC2S(2));
-        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_((Screen)null));
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(null));
     }
 
     private void visionButtonPress(Button button) {
         button.f_93623_ = true;
         ModNetwork.sendToServer(new AbilitySwitchPacketC2S(3));
-        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_((Screen)null));
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(null));
     }
 
     private void lockedButtonPress(Button button) {

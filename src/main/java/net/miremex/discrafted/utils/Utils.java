@@ -32,12 +32,12 @@ public class Utils {
         {
             // Only a ServerPlayer that has the mana capability is charged. Any other entity is
             // left untouched.
-            if (livingEntity instanceof ServerPlayer) {
-                ((ServerPlayer)livingEntity).getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(mana ->{
+            if (livingEntity instanceof ServerPlayer serverPlayer) {
+                serverPlayer.getCapability(PlayerManaProvider.PLAYER_MANA).ifPresent(mana ->{
                     mana.subMana(mana_usage);
                     // The sync is sent after the subtraction, so the client receives the reduced
                     // value.
-                    ModNetwork.sendToPlayer(new ManaSyncPacketS2C(mana.getMana()), ((ServerPlayer)livingEntity));
+                    ModNetwork.sendToPlayer(new ManaSyncPacketS2C(mana.getMana()), serverPlayer);
                 });
             }
         }

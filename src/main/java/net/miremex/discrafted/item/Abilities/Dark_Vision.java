@@ -55,8 +55,7 @@ public class Dark_Vision {
                     }
 
                 }
-                // The cast holds because this branch only runs for a ServerPlayer.
-                Utils.depleteMana((LivingEntity)pLivingEntity, mana_usage);
+                Utils.depleteMana(player, mana_usage);
                 // Deplete the mana
 
             } else {

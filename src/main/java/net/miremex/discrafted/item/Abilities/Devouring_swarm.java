@@ -60,7 +60,7 @@ public class Devouring_swarm {
                                     // as the caster, so the swarm never targets itself or the
                                     // caster.
                                     if (target.m_6095_() != EntityType.f_20523_ && !target.m_6302_().equals(pLivingEntity.m_6302_())) {
-                                        Mob spawned = (Mob) EntityType.f_20523_.m_262496_(serverLevel, BlockPos.m_274561_(Coords.f_82479_, i + 1, Coords.f_82481_), MobSpawnType.MOB_SUMMONED);
+                                        Mob spawned = EntityType.f_20523_.m_262496_(serverLevel, BlockPos.m_274561_(Coords.f_82479_, i + 1, Coords.f_82481_), MobSpawnType.MOB_SUMMONED);
                                         if (spawned != null) {
                                             spawned.m_6710_(target);
 
