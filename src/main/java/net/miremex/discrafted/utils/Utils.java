@@ -70,74 +70,58 @@ public class Utils {
 
         public static List<Projectile> getProjectilesInRange(Level level, int x, int y, int z, int range)
         {
-            List<Projectile> ProjectilesToReturn = level.m_6443_(Projectile.class, AABB.m_165882_(new Vec3(x, y, z), range, range, range), (entity) -> {
+            return level.m_6443_(Projectile.class, AABB.m_165882_(new Vec3(x, y, z), range, range, range), (entity) -> {
                 return true;
             });
-
-            return ProjectilesToReturn;
         }
 
         public static List<Projectile> getProjectilesInRange(Level level, BlockPos pos, int range)
         {
-            List<Projectile> ProjectilesToReturn = level.m_6443_(Projectile.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
+            return level.m_6443_(Projectile.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
                 return true;
             });
-
-            return ProjectilesToReturn;
         }
 
         public static List<Projectile> getProjectilesInRange(Level level, Entity player, int range)
         {
-            List<Projectile> ProjectilesToReturn = level.m_6443_(Projectile.class, player.m_20191_().m_82400_(range), (entity) -> {
+            return level.m_6443_(Projectile.class, player.m_20191_().m_82400_(range), (entity) -> {
                 return true;
             });
-
-            return ProjectilesToReturn;
         }
     
         public static List<Entity> getEntitiesInRange(Level level, int x, int y, int z, int range)
         {
-            List<Entity> EntitiesToReturn = level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(x, y, z), range, range, range), (entity) -> {
+            return level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(x, y, z), range, range, range), (entity) -> {
                 return true;
             });
-
-            return EntitiesToReturn;
         }
 
         public static List<Entity> getEntitiesInRange(Level level, BlockPos pos, int range)
         {
-            List<Entity> EntitiesToReturn = level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
+            return level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
                 return true;
             });
-
-            return EntitiesToReturn;
         }
 
         public static List<Entity> getEntitiesInCube(Level level, int x, int y, int z, int size)
         {
-            List<Entity> EntitiesToReturn = level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(x, y, z), size, size, size), (entity) -> {
+            return level.m_6443_(Entity.class, AABB.m_165882_(new Vec3(x, y, z), size, size, size), (entity) -> {
                 return true;
             });
-
-            return EntitiesToReturn;
         }
 
         public static List<LivingEntity> getLivingEntitiesInRange(Level level, Vec3 vec3, int range)
         {
-            List<LivingEntity> EntitiesToReturn = level.m_6443_(LivingEntity.class, AABB.m_165882_(vec3, range, range, range), (entity) -> {
+            return level.m_6443_(LivingEntity.class, AABB.m_165882_(vec3, range, range, range), (entity) -> {
                 return true;
             });
-
-            return EntitiesToReturn;
         }
 
         public static List<LivingEntity> getLivingEntitiesInRange(Level level, BlockPos pos, int range)
         {
-            List<LivingEntity> EntitiesToReturn = level.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
+            return level.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), range, range, range), (entity) -> {
                 return true;
             });
-
-            return EntitiesToReturn;
         }
         public static List<LivingEntity> getLivingEntitiesInRange(Level level, Entity player, double radius) {
             // Excludes the given entity itself and keeps only those that pass the per-entity

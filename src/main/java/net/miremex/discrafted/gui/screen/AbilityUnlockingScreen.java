@@ -161,14 +161,13 @@ public class AbilityUnlockingScreen extends Screen {
     }
 
     private String getTabName(int tabIndex) {
-        String string = switch (tabIndex) {
+        return switch (tabIndex) {
             case 0 -> Component.m_237115_("tab.discrafted.corvo").getString();
             case 1 -> Component.m_237115_("tab.discrafted.emily").getString();
             case 2 -> Component.m_237115_("tab.discrafted.lurk").getString();
             // Any other index gets fixed, untranslated text.
             default -> "Unknown :(";
         };
-        return string;
     }
 
     private void renderButtonTooltip(GuiGraphics pGuiGraphics, Button button, String tooltipText, int mouseX,

@@ -69,10 +69,8 @@ public class OutsiderMarkLayer extends RenderLayer<AbstractClientPlayer, PlayerM
             poseStack.m_85841_(0.5f, 0.5f, 0.5f);
         }
 
-        ResourceLocation textureToUse = OUTSIDER_MARK_TEXTURE;
-
         // Render the mark
-        VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110473_(textureToUse));
+        VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110473_(OUTSIDER_MARK_TEXTURE));
         // packedLight is passed through so the mark takes the player's light.
         Render.renderFlatQuad( poseStack, vertexConsumer, packedLight);
 
