@@ -24,7 +24,7 @@ public abstract class EntityMixin {
     @Shadow public abstract Level m_9236_();
 
     @Inject(at = @At("HEAD"), method = "onPassengerTurned", cancellable = true)
-    private void turn(Entity pEntityToUpdate, CallbackInfo ci) {
+    private void cancelPassengerTurnWhenTimestop(Entity pEntityToUpdate, CallbackInfo ci) {
         if (TimestopUtils.isInRangeOfTimeStop((Entity) (Object) this, f_19853_)) {
             ci.cancel();
         }

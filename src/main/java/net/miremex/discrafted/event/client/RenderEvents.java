@@ -129,10 +129,10 @@ public class RenderEvents {
             }
         }
         /**
-         * Despite its name, this runs on every render stage, not on ticks.
+         * Runs on every render stage, not on ticks.
          */
         @SubscribeEvent
-        public static void onPlayerTick(RenderLevelStageEvent event){
+        public static void holdRotationWhenTimestop(RenderLevelStageEvent event){
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player == null){
                 return;

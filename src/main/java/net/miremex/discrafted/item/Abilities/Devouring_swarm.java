@@ -47,14 +47,14 @@ public class Devouring_swarm {
                     if (!state.m_60713_(Blocks.f_50016_) && !state.m_60713_(Blocks.f_50034_)) {
                         for (int j = 0; j < amount; j++) {
                             if (pLevel instanceof ServerLevel serverLevel && mana.checkMana(mana_usage)) {
-                                List<LivingEntity> temp = pLevel.m_6443_(LivingEntity.class,
+                                List<LivingEntity> targetsInRange = pLevel.m_6443_(LivingEntity.class,
 
                                         AABB.m_165882_(new Vec3((int) Coords.f_82479_ - 0.5, i + 1, (int) Coords.f_82481_), 4.0D, 4.0D, 4.0D),
                                         e -> true);
                                 // The target is the first entry of the 4-sized box above that
                                 // block.
-                                if (!temp.isEmpty()) {
-                                    LivingEntity target = temp.get(0);
+                                if (!targetsInRange.isEmpty()) {
+                                    LivingEntity target = targetsInRange.get(0);
                                     String team = pLivingEntity.m_6302_();
                                     // Skips targets of the spawned type or with the same m_6302_
                                     // as the caster, so the swarm never targets itself or the
